@@ -1,0 +1,34 @@
+package com.torvivo.worker.home.fragment.sub;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvivo.worker.R;
+
+public class RefundOrderStateFragment_ViewBinding implements Unbinder {
+  private RefundOrderStateFragment target;
+
+  @UiThread
+  public RefundOrderStateFragment_ViewBinding(RefundOrderStateFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks rv_wash_car_order, so a broken layout fails at bind time.
+    target.rvProjectOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvProjectOrder'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RefundOrderStateFragment target = this.target;
+    // A second unbind is an error, so each bind must be unbound exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProjectOrder = null;
+  }
+}
