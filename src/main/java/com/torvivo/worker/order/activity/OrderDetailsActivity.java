@@ -35,6 +35,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
+import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DistanceItem;
@@ -79,7 +80,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OrderDetailsActivity extends BaseActivity implements OnBannerListener {
+public class OrderDetailsActivity extends BaseActivity implements OnBannerListener, INaviInfoCallback {
 
     @BindView(R.id.map_view)
     MapView mapView;

@@ -85,6 +85,8 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
     TextView tvEndTime;
     @BindView(R.id.tv_distance)
     TextView tvDistance;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
     @BindView(R.id.slideView)
     SlideUnlockView slideView;
     @BindView(R.id.ll_slide)

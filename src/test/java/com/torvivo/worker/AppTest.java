@@ -1,0 +1,114 @@
+package com.torvivo.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvivo.worker.application.MyApplication;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Base of the app's tests: the backend stand-in runs, freshly seeded, for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        Backend.reset();
+    }
+
+    /**
+     * Runs the main looper in 20 ms steps of its clock, giving network answers real time to
+     * arrive, until done holds (10 s at most).
+     */
+    protected static void until(BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                new CountDownLatch(1).await(20, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Waits for the toast with this text. */
+    protected static void toast(String text) {
+        try {
+            until(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Stores a session of the technician with this phone, as the login screen does. */
+    protected static void signIn(String phone) {
+        JsonObject bean = Backend.signIn(phone);
+        MyApplication.sp.putString("XUNMA_TOKEN", bean.get("XUNMAToken").getAsString());
+        MyApplication.sp.putString("BDHX_TOKEN", bean.get("BDHXToken").getAsString());
+        MyApplication.sp.putString("ALIAS", phone);
+        MyApplication.sp.putString("USER_PHONE", phone);
+    }
+
+    /** Grants the location permissions and puts the device at this position. */
+    protected static void at(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Waits for the next Activity started and checks its class. */
+    protected static Intent started(Class<? extends Activity> cls) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        return ((TextView) view).getText().toString();
+    }
+}

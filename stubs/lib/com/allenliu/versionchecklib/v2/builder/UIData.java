@@ -1,0 +1,33 @@
+// Stand-in for CheckVersionLib 2.2.0's UIData, written from the app's calls.
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+    private String title, content, downloadUrl;
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}
