@@ -16,6 +16,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,6 +45,7 @@ public final class Backend {
     public static final Db db = new Db();
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private static final List<String> seeds = new ArrayList<>(Collections.singletonList("/seed.json"));
     private static String url;
 
     private Backend() {
@@ -72,14 +76,22 @@ public final class Backend {
         return url;
     }
 
-    /** Reloads the state from seed.json. */
+    /** Adds a seed file (a classpath resource) that reset() loads after seed.json; for area files. */
+    static void seed(String resource) {
+        seeds.add(resource);
+    }
+
+    /** Reloads the state from the seed files. */
     public static void reset() {
-        try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            synchronized (db) {
-                db.load(in);
+        synchronized (db) {
+            db.clear();
+            for (String seed : seeds) {
+                try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream(seed), StandardCharsets.UTF_8)) {
+                    db.load(in);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 

@@ -16,10 +16,13 @@ public final class Db {
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
 
-    /** Replaces the state with the seed: a JSON object of collection name to array of records. */
-    void load(Reader seed) {
+    void clear() {
         collections.clear();
         counters.clear();
+    }
+
+    /** Adds a seed to the state: a JSON object of collection name to array of records. */
+    void load(Reader seed) {
         for (Map.Entry<String, JsonElement> c : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
             for (JsonElement record : c.getValue().getAsJsonArray()) {
                 JsonObject o = record.getAsJsonObject();

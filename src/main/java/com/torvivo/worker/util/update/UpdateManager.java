@@ -22,6 +22,7 @@ import com.android.tu.loadingdialog.LoadingDailog;
 import com.torvivo.worker.R;
 import com.torvivo.worker.application.MyApplication;
 import com.torvivo.worker.base.dialog.LoadProgressDialog;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.util.AppUtils;
 import com.torvivo.worker.util.Constant;
 import com.torvivo.worker.util.CustomToast;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * app更新的工具类
  */
 public class UpdateManager {
-    private final static String UPDATE_URL = "https://update.example//api/Renovate/ClothTechnician";
+    private final static String UPDATE_URL = NetWorkManager.host("https://update.example/") + "/api/Renovate/ClothTechnician";
     private static boolean forceUpdate = false;
     private static BaseDialog baseDialog;
     private static LoadingDailog.Builder builder;
