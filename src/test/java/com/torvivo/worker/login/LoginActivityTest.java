@@ -33,7 +33,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void privacyDialogShowsUntilAgreedAndItsLinksOpenThePages() {
         open(LoginActivity.class);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = secretDialog();
         assertTrue(dialog.isShowing());
         Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.tv_title)).getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -49,7 +49,17 @@ public class LoginActivityTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals("AGREE", MyApplication.sp.getString("SECRET", ""));
         open(LoginActivity.class);
-        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        assertEquals(dialog, secretDialog());
+    }
+
+    private static Dialog secretDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_agree) != null) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     @Test
