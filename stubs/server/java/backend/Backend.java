@@ -3,7 +3,10 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,6 +49,7 @@ public final class Backend {
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static final List<String> seeds = new ArrayList<>(Collections.singletonList("/seed.json"));
+    private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private static String url;
 
     private Backend() {
@@ -58,6 +62,14 @@ public final class Backend {
         }
         LoginApi.register();
         HomeApi.register();
+        route("bdhx_bsm/file/uploadali/technician", Backend::upload);
+        route("uploads/", r -> {
+            byte[] bytes = uploads.get(r.path);
+            if (bytes == null) {
+                throw new Fail("文件不存在");
+            }
+            return bytes;
+        });
         reset();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -85,6 +97,7 @@ public final class Backend {
     public static void reset() {
         synchronized (db) {
             db.clear();
+            uploads.clear();
             for (String seed : seeds) {
                 try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream(seed), StandardCharsets.UTF_8)) {
                     db.load(in);
@@ -104,6 +117,21 @@ public final class Backend {
 
     public static void route(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /**
+     * Keeps an uploaded file (multipart part "file" or "image") under uploads/ and gives its URL.
+     * Stored paths are relative; answers carry them as URLs of this server.
+     */
+    static String upload(Req r) {
+        String part = r.file("file") != null ? "file" : "image";
+        if (r.file(part) == null) {
+            throw new Fail("请选择图片");
+        }
+        String name = r.fileName(part) == null ? "" : r.fileName(part);
+        String path = "uploads/" + db.next("uploads") + name.substring(Math.max(0, name.lastIndexOf('.')));
+        uploads.put(path, r.file(part));
+        return r.host() + path;
     }
 
     /** The technician holding this Java-host token (sent as xmToken). */
@@ -183,7 +211,7 @@ public final class Backend {
                 }
                 body.addProperty("code", 0);
                 body.addProperty("msg", "成功");
-                body.add("data", gson.toJsonTree(data));
+                body.add("data", absolute(gson.toJsonTree(data), r.host()));
             } catch (Fail f) {
                 body.addProperty("code", 1);
                 body.addProperty("msg", f.getMessage());
@@ -195,6 +223,24 @@ public final class Backend {
         } finally {
             ex.close();
         }
+    }
+
+    /** A copy of the answer with every "uploads/..." path turned into a URL of this server. */
+    private static JsonElement absolute(JsonElement e, String host) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("uploads/")) {
+            return new JsonPrimitive(host + e.getAsString());
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            e.getAsJsonArray().forEach(x -> copy.add(absolute(x, host)));
+            return copy;
+        }
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> copy.add(x.getKey(), absolute(x.getValue(), host)));
+            return copy;
+        }
+        return e;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
