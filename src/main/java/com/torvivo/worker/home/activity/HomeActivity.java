@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity {
                         if (data.getReceived() != null && data.getReceived() != 0 && !isShow) {//没有启动过定位功能
                             isShow = true;
                             checkLocationPermisstion();
-                        } else {
+                        } else if (data.getReceived() == null || data.getReceived() == 0) {
                             // Stopping applies only if tracking was started and a client exists,
                             // which happens only after permission was granted.
                             if (isShow && locationClient != null) {
