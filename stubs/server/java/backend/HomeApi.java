@@ -1,4 +1,4 @@
-// Backend stand-in: home routes (the waiting-order list, the app update check and its package).
+// Backend stand-in: home routes (the waiting-order list, taking an order, the app update check and its package).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ final class HomeApi {
 
     static void register() {
         Backend.route("api/Map/Demands", HomeApi::waitingOrders);
+        Backend.route("api/Technician/TechnicianOrder", HomeApi::takeOrder);
         Backend.route("api/Renovate/ClothTechnician", HomeApi::latestVersion);
         Backend.route("files/worker.apk", r -> ("worker package " + latest().get("azversion_number").getAsString())
                 .getBytes(StandardCharsets.UTF_8));
@@ -59,6 +60,31 @@ final class HomeApi {
         int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
         int from = Math.min((page - 1) * PAGE_SIZE, found.size());
         return found.subList(from, Math.min(from + PAGE_SIZE, found.size()));
+    }
+
+    /**
+     * Takes a waiting demand (status 1 → 4) for the technician with the arrival time js_ddsj
+     * ("yyyy-MM-dd HH:mm") and the technician's position jslng ("lng,lat").
+     */
+    private static Object takeOrder(Req r) {
+        JsonObject tech = Backend.techByToken(r.param("token"));
+        JsonObject d = Backend.db.find("demands", "id", r.param("demand_id"));
+        if (d == null) {
+            throw new Backend.Fail("订单不存在");
+        }
+        if (d.get("status").getAsInt() != 1) {
+            throw new Backend.Fail("该订单已被接单");
+        }
+        String time = r.param("js_ddsj");
+        if (time == null || !time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+            throw new Backend.Fail("请选择到店时间");
+        }
+        Backend.point(r.param("jslng"));
+        d.addProperty("status", 4);
+        d.add("technician_id", tech.get("id"));
+        d.addProperty("js_ddsj", time);
+        d.addProperty("jslng", r.param("jslng"));
+        return "接单成功";
     }
 
     /** The update check's data, texts URL-encoded, the package served by this server. */
