@@ -184,7 +184,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
         llChoiceStore.setOnClickListener(v -> {
             NOW_STATE="STORE";
             commonChoiceBeanList=new ArrayList<>();
-            // storeChoiceBeanList is only assigned once the store list request in getStoreList
+            // storeChoiceBeanList stays empty until the store list request in getStoreList
             // succeeds.
             commonChoiceBeanList.addAll(storeChoiceBeanList);
             choiceNum();
@@ -210,6 +210,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
         gradeChoiceBeanList.add(new ChoiceBean("初级技师", "1"));
         gradeChoiceBeanList.add(new ChoiceBean("中级技师", "2"));
         gradeChoiceBeanList.add(new ChoiceBean("高级技师", "3"));
+
+        storeChoiceBeanList=new ArrayList<>();
     }
 
 

@@ -118,7 +118,7 @@ public class SelfFragment extends LazyFragment {
         switch (view.getId()) {
             case R.id.ll_store_info:
                 intent = new Intent(mContext, CompleteUserInfoActivity.class);
-                intent.putExtra("CATE", -1);
+                intent.putExtra("cate", -1);
                 startActivity(intent);
                 break;
             case R.id.tv_all_project_order:
