@@ -557,8 +557,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
                 desc = "施工中";
                 tvTimeDesc.setText("实际到店时间：" + orderData.getJssj_dd());
                 llSlide.setVisibility(View.GONE);
-                // Status 2 is the only status that shows the finish slider. Every other case hides
-                // both slide panels.
+                // Status 2 is the only status that shows the finish slider, as status 4 is the only
+                // one that shows the start slider.
                 llSlideFinish.setVisibility(View.VISIBLE);
                 break;
             case 3:
@@ -572,7 +572,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
             case 4:
                 desc = "成功接单，请按约定时间到店";
                 tvTimeDesc.setText("预计到店时间：" + orderData.getJs_ddsj());
-                llSlide.setVisibility(View.GONE);
+                llSlide.setVisibility(View.VISIBLE);
                 llSlideFinish.setVisibility(View.GONE);
                 break;
             case 5:
