@@ -64,6 +64,7 @@ public final class Backend {
         HomeApi.register();
         WalletApi.register();
         AccountApi.register();
+        OrderApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);

@@ -24,21 +24,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the app's tests: the backend stand-in runs, freshly seeded, for each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         Backend.start();
         Backend.reset();
+        // ButterKnife drops a click until the main looper has run after the last one; a test that
+        // ended before that must not leave the next test's clicks dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**
