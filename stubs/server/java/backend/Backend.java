@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,7 @@ public final class Backend {
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static final List<String> seeds = new ArrayList<>(Collections.singletonList("/seed.json"));
+    private static final List<String> RELATIVE = Arrays.asList("brand_image", "sharelist_image", "carImg");
     private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private static String url;
 
@@ -228,7 +230,10 @@ public final class Backend {
         }
     }
 
-    /** A copy of the answer with every "uploads/..." path turned into a URL of this server. */
+    /**
+     * A copy of the answer with every "uploads/..." path turned into a URL of this server, except
+     * in the fields the app puts its own image host in front of.
+     */
     private static JsonElement absolute(JsonElement e, String host) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("uploads/")) {
             return new JsonPrimitive(host + e.getAsString());
@@ -240,7 +245,8 @@ public final class Backend {
         }
         if (e.isJsonObject()) {
             JsonObject copy = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(x -> copy.add(x.getKey(), absolute(x.getValue(), host)));
+            e.getAsJsonObject().entrySet().forEach(x -> copy.add(x.getKey(),
+                    RELATIVE.contains(x.getKey()) ? x.getValue() : absolute(x.getValue(), host)));
             return copy;
         }
         return e;

@@ -464,7 +464,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
                         if(workerDetailInfoBean.getImage().startsWith("http")){
                             ivStoreLogo.setImageURI(workerDetailInfoBean.getImage());
                         } else {
-                            ivStoreLogo.setImageURI("https://images.example/"+workerDetailInfoBean.getImage());
+                            ivStoreLogo.setImageURI(NetWorkManager.host("https://images.example/") +workerDetailInfoBean.getImage());
                         }
                         etUserName.setText(workerDetailInfoBean.getTechnicianName());
                         // The store request is only started from here, with the worker's store id,

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvivo.worker.R;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.home.bean.BrandInfoBean;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class CarChoiceAdapter extends BaseQuickAdapter<BrandInfoBean,BaseViewHol
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_brand_logo);
         // brand_image is always treated as a path under the media host. There is no check for an
         // absolute URL, unlike the car image in GrabWashCarOrderAdapter.
-        simpleDraweeView.setImageURI("https://media.example/"+item.getBrand_image());
+        simpleDraweeView.setImageURI(NetWorkManager.host("https://media.example/") +item.getBrand_image());
 
         helper.setText(R.id.tv_brand_name,item.getBrand_name());
         helper.setText(R.id.tv_brand_price,item.getBrand_price());

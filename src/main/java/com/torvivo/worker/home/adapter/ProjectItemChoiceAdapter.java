@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.torvivo.worker.R;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.home.bean.ProjectCategoryItemBean;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class ProjectItemChoiceAdapter extends BaseQuickAdapter<ProjectCategoryIt
 
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_project_logo);
         // sharelist_image is always a path under the media host.
-        simpleDraweeView.setImageURI("https://media.example/"+item.getSharelist_image());
+        simpleDraweeView.setImageURI(NetWorkManager.host("https://media.example/") +item.getSharelist_image());
 
         helper.setText(R.id.tv_project_price,item.getJishi_price());
 

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvivo.worker.R;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.home.bean.ProjectOrderStatusBean;
 
 import java.math.BigDecimal;
@@ -33,7 +34,7 @@ public class ProjectOrderStatusAdapter extends BaseQuickAdapter<ProjectOrderStat
         baseViewHolder.setText(R.id.tv_project_state,transStatus(bean.getStatus()));
 
         SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.iv_project_logo);
-        simpleDraweeView.setImageURI("https://media.example/"+bean.getCar().getBrand_image());
+        simpleDraweeView.setImageURI(NetWorkManager.host("https://media.example/") +bean.getCar().getBrand_image());
 
         baseViewHolder.setText(R.id.tv_store_name,bean.getSharingmd().getName());
         baseViewHolder.setText(R.id.tv_project_name,bean.getCar().getBrand_name());

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvivo.worker.R;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.home.bean.JavaStoreInfoBean;
 import com.torvivo.worker.home.bean.ProjectOrderBean;
 
@@ -31,7 +32,7 @@ public class TakeProjectOrderAdapter extends BaseQuickAdapter<ProjectOrderBean,B
 
         SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.iv_project_logo);
         // car must be non-null. brand_image is always a path under the media host.
-        simpleDraweeView.setImageURI("https://media.example/"+bean.getCar().getBrand_image());
+        simpleDraweeView.setImageURI(NetWorkManager.host("https://media.example/") +bean.getCar().getBrand_image());
 
         baseViewHolder.setText(R.id.tv_project_name,bean.getCar().getBrand_name());
         // juli is shown as-is with "km" appended, without conversion or formatting.

@@ -198,7 +198,7 @@ public class SelfFragment extends LazyFragment {
                         if (t.getImage().startsWith("http")) {
                             ivUserLogo.setImageURI(t.getImage());
                         } else {
-                            ivUserLogo.setImageURI("https://app-server.example/" + t.getImage());
+                            ivUserLogo.setImageURI(NetWorkManager.host("https://app-server.example/") + t.getImage());
                         }
                         tvUserName.setText(t.getTechnicianName());
                         tvUserId.setText("ID:" + t.getId());

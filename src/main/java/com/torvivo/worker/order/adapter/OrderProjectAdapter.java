@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvivo.worker.R;
+import com.torvivo.worker.network.NetWorkManager;
 import com.torvivo.worker.home.bean.ProjectCategoryItemBean;
 
 import java.text.DecimalFormat;
@@ -31,7 +32,7 @@ public class OrderProjectAdapter extends BaseQuickAdapter<ProjectCategoryItemBea
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_project_logo);
         // The image field holds a relative path joined to a fixed host. A value that already
         // carries a scheme would produce a broken address.
-        simpleDraweeView.setImageURI("https://app.example/" + item.getSharelist_image());
+        simpleDraweeView.setImageURI(NetWorkManager.host("https://app.example/") + item.getSharelist_image());
         // The price is shown exactly as received, after the yuan sign, with no rounding.
         helper.setText(R.id.tv_project_money, "￥" + item.getJishi_price());
         // The quantity follows an "x", so a count of 2 shows as "x2".
