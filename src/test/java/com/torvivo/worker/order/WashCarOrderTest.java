@@ -39,13 +39,13 @@ import backend.Backend;
 public class WashCarOrderTest extends AppTest {
 
     @Test
-    public void grabAnOrderThenTakeOneFromTheTakeTab() {
+    public void grabAnOrderThenTakeOneFromTheTakeTab() throws Exception {
         signIn("13800000001");
         FragmentActivity host = host(new WashCarOrderFragment());
         RecyclerView list = host.findViewById(R.id.rv_wash_car_order);
         until(() -> rows(list) == 2);
 
-        click(list, 0, R.id.tv_grab);
+        grab(list);
         toast("恭喜您抢到了订单，快去接单吧");
         assertEquals(1, started(WashCarStationActivity.class).getIntExtra("orderId", 0));
         until(() -> rows(list) == 1);
@@ -166,8 +166,7 @@ public class WashCarOrderTest extends AppTest {
         signIn("13800000001");
         RecyclerView list = host(new WashCarOrderFragment()).findViewById(R.id.rv_wash_car_order);
         until(() -> rows(list) == 2);
-        Thread.sleep(1100);
-        click(list, 0, R.id.tv_grab);
+        grab(list);
         click(list, 0, R.id.tv_grab);
         toast("恭喜您抢到了订单，快去接单吧");
         until(() -> rows(list) == 1);
@@ -176,7 +175,7 @@ public class WashCarOrderTest extends AppTest {
         assertFalse(ShadowToast.showedToast("该订单已被抢"));
 
         Backend.db.find("washOrders", "id", 2).addProperty("sharingmd_id", 2);
-        click(list, 0, R.id.tv_grab);
+        grab(list);
         toast("该订单已被抢");
     }
 
@@ -241,6 +240,12 @@ public class WashCarOrderTest extends AppTest {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /** Taps the first row's grab button once the code's fast-click guard (1 s, of any earlier tap too) lets it through. */
+    private static void grab(RecyclerView list) throws InterruptedException {
+        Thread.sleep(1100);
+        click(list, 0, R.id.tv_grab);
     }
 
     /** Drags the slider's knob from its left end to its right end. */
