@@ -67,6 +67,7 @@ public final class Backend {
         WalletApi.register();
         AccountApi.register();
         OrderApi.register();
+        WashApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);
