@@ -62,6 +62,7 @@ public final class Backend {
         }
         LoginApi.register();
         HomeApi.register();
+        StoreApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);
@@ -225,10 +226,10 @@ public final class Backend {
         }
     }
 
-    /** A copy of the answer with every "uploads/..." path turned into a URL of this server. */
+    /** A copy of the answer with every "uploads/..." path (also in comma lists) turned into a URL of this server. */
     private static JsonElement absolute(JsonElement e, String host) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("uploads/")) {
-            return new JsonPrimitive(host + e.getAsString());
+            return new JsonPrimitive(host + e.getAsString().replace(",uploads/", "," + host + "uploads/"));
         }
         if (e.isJsonArray()) {
             JsonArray copy = new JsonArray();
