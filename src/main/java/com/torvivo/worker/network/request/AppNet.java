@@ -25,6 +25,8 @@ import com.torvivo.worker.order.bean.ProjectOrderDetailBean;
 import com.torvivo.worker.order.bean.WashCarOrderDetailBean;
 import com.torvivo.worker.order.bean.WashCarStationBean;
 import com.torvivo.worker.order.pay.WechatModel;
+import com.torvivo.worker.present.bean.IDCardBackBean;
+import com.torvivo.worker.present.bean.IDCardBean;
 import com.torvivo.worker.store.bean.StoreWorkerInfoBean;
 import com.torvivo.worker.store.bean.WorkerInfoBean;
 
@@ -452,6 +454,22 @@ public interface AppNet {
     @Multipart
     @POST("bdhx_bsm/file/uploadali/technician")
     Observable<JavaResponse<String>> uploadImg(@Part MultipartBody.Part file);
+
+    /**
+     * 上传身份证正面（识别）
+     */
+    @Headers("urlname:java")
+    @Multipart
+    @POST("bdhx_bsm/technician/upIdCard")
+    Observable<JavaResponse<IDCardBean>> upIdCard(@Part MultipartBody.Part image);
+
+    /**
+     * 上传身份证背面（识别）
+     */
+    @Headers("urlname:java")
+    @Multipart
+    @POST("bdhx_bsm/technician/upIdCardBack")
+    Observable<JavaResponse<IDCardBackBean>> upIdCardBack(@Part MultipartBody.Part image);
 
     /**
      * 上传有需订单

@@ -588,13 +588,13 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                             etAddress.setText(bean.getAddress());
 
                             if(!TextUtils.isEmpty(bean.getLng())){
-                                // The server's "lng" field holds "latitude,longitude" in that
+                                // The server's "lng" field holds "longitude,latitude" in that
                                 // order. It is parsed only when there are exactly two parts. A
                                 // part that is not a number makes parseDouble throw.
                                 String[] s = bean.getLng().split(",");
                                 if(s.length == 2){
-                                    latitude = Double.parseDouble(s[0]);
-                                    longitude =Double.parseDouble(s[1]);
+                                    latitude = Double.parseDouble(s[1]);
+                                    longitude =Double.parseDouble(s[0]);
                                 }
                             }
 
@@ -644,9 +644,9 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
         map.put("address",etAddress.getText().toString());//地址
         map.put("image",getImageString());//逗号隔开的图片地址
         map.put("touxiang",logoUrl);//头像
-        // Written in the same latitude-first order it is read back in. If neither the server nor
+        // Written in the same longitude-first order it is read back in. If neither the server nor
         // the map picker set them, both are null and the string is "null,null".
-        map.put("lng",latitude+","+longitude);//经纬度
+        map.put("lng",longitude+","+latitude);//经纬度
 
         map.put("car_xc",etPrice.getText().toString());//洗车价格
         if(cbYes.isChecked()){

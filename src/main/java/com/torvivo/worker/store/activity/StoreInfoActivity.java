@@ -619,13 +619,12 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                         etAddress.setText(storeInfoDetailBean.getAddress());
                         etBusinessTime.setText(storeInfoDetailBean.getYssj());
                         if(!TextUtils.isEmpty(storeInfoDetailBean.getLng())){
-                            // The "lng" field holds two comma-separated numbers; the first is read
-                            // into latitude and the second into longitude, and any other shape
-                            // leaves both fields as they were.
+                            // The "lng" field holds "longitude,latitude", as it is written back
+                            // in modifyStoreInfo; any other shape leaves both fields as they were.
                             String[] latlng = storeInfoDetailBean.getLng().split(",");
                             if(latlng.length ==2){
-                               latitude =  Double.parseDouble(latlng[0]);
-                               longitude = Double.parseDouble(latlng[1]);
+                               latitude =  Double.parseDouble(latlng[1]);
+                               longitude = Double.parseDouble(latlng[0]);
                             }
                         }
 
@@ -666,7 +665,7 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
      * 修改门店信息
      */
     private void modifyStoreInfo() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("token", MyApplication.sp.getString("BDHX_TOKEN", ""));
         map.put("fuzeren", etManagerName.getText().toString());
         map.put("name", etStoreName.getText().toString());
