@@ -226,7 +226,7 @@ public final class Backend {
         }
     }
 
-    /** A copy of the answer with every "uploads/..." path (also in comma lists) turned into a URL of this server. */
+    /** A copy of the answer with every "uploads/..." path turned into a URL of this server. */
     private static JsonElement absolute(JsonElement e, String host) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("uploads/")) {
             return new JsonPrimitive(host + e.getAsString().replace(",uploads/", "," + host + "uploads/"));
