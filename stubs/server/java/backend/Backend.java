@@ -68,6 +68,7 @@ public final class Backend {
         AccountApi.register();
         OrderApi.register();
         WashApi.register();
+        StoreApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);
@@ -237,7 +238,7 @@ public final class Backend {
      */
     private static JsonElement absolute(JsonElement e, String host) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("uploads/")) {
-            return new JsonPrimitive(host + e.getAsString());
+            return new JsonPrimitive(host + e.getAsString().replace(",uploads/", "," + host + "uploads/"));
         }
         if (e.isJsonArray()) {
             JsonArray copy = new JsonArray();
