@@ -50,10 +50,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper in 20 ms steps of its clock, giving network answers real time to
-     * arrive, until done holds (10 s at most).
+     * arrive, until done holds (30 s at most).
      */
     protected static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

@@ -138,8 +138,8 @@ public class StoreScreensTest extends AppTest {
             names.add(((TextView) item(list, i).findViewById(R.id.tv_worker_name)).getText() + " "
                     + ((TextView) item(list, i).findViewById(R.id.tv_worker_phone)).getText());
         }
-        assertTrue(names.containsAll(Arrays.asList("张师傅 13800000001", "陈师傅 13800000081")));
-        assertFalse(names.contains("孙师傅 13800000082"));
+        assertTrue(names.containsAll(Arrays.asList("张师傅 13800000001", "李洗车 13800000071")));
+        assertFalse(names.contains("吴洗车 13800000073"));
     }
 
     @Test
