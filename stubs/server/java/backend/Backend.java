@@ -62,6 +62,7 @@ public final class Backend {
         }
         LoginApi.register();
         HomeApi.register();
+        ExpertApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);

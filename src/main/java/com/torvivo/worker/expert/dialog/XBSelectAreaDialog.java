@@ -134,6 +134,7 @@ public class XBSelectAreaDialog extends Dialog {
         // Unlike the deeper levels, a level one pick always opens level two and never finishes the
         // selection.
         oneAdapter.setOnItemClickListener((adapter, view, position) -> {
+            position = data1.indexOf(oneAdapter.getData().get(position));
             oneSelectTv.setText(data1.get(position).getCityname());
             // twoAdapter holds data2, so data2 is refilled in place before setNewData.
             data2.clear();
@@ -165,6 +166,7 @@ public class XBSelectAreaDialog extends Dialog {
         });
 
         twoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            position = data2.indexOf(twoAdapter.getData().get(position));
             twoSelectTv.setText(data2.get(position).getCityname());
             twoSelectTv.setVisibility(View.VISIBLE);
 
@@ -196,6 +198,7 @@ public class XBSelectAreaDialog extends Dialog {
         });
 
         threeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            position = data3.indexOf(threeAdapter.getData().get(position));
             threeSelectTv.setText(data3.get(position).getCityname());
             threeSelectTv.setVisibility(View.VISIBLE);
 

@@ -264,7 +264,7 @@ public class ExpertInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_back:
                 //看看是否有焦点 有焦点就说明最近还点击Ed 就要做判断 消费焦点并把该做的做了 然后再finish
-                if (!rootView.isFocusable()) {
+                if (rootView.findFocus() instanceof EditText) {
                     isClickBack = true;
                     rootGetFocused();
                 } else {
@@ -310,8 +310,8 @@ public class ExpertInfoActivity extends BaseActivity {
                 if (cityBeans[i] != null) {
                     cityNameString.append(cityBeans[i].getCityname());
                     cityIdString.append(cityBeans[i].getId());
-                    //添加分隔符 倒数第二个位置之后不加
-                    if (i != cityBeans.length - 2) {
+                    //添加分隔符 最后一个选中的之后不加
+                    if (i + 1 < cityBeans.length && cityBeans[i + 1] != null) {
                         cityNameString.append(" ");
                         cityIdString.append(",");
                     }

@@ -256,7 +256,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 if (results[i]!=null){
                     builder.append(results[i].getCityname());
                     buildersId.append(results[i].getId());
-                    if (i != results.length - 2){
+                    if (i + 1 < results.length && results[i + 1] != null){
                         builder.append(" ");
                         buildersId.append(",");
                     }

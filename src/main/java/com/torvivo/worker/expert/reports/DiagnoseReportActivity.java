@@ -117,6 +117,7 @@ public class DiagnoseReportActivity extends BaseActivity {
     @OnClick({R.id.ll_back, R.id.primaryRl, R.id.advanceRl, R.id.pingjiaEditV, R.id.DiagnosingResultLl})
     void onCLicks(View view) {
         switch (view.getId()) {
+            case R.id.pingjiaEditV:
             case R.id.DiagnosingResultLl:               //诊断结论
                 // Add mode is chosen when no conclusion has loaded, and the id string is then
                 // "-1". The current conclusion text is passed along for editing.

@@ -106,9 +106,10 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(WorkerDetailInfoBean data) {
                         // Both keys store the technician account value, and the same value becomes
-                        // the push alias with sequence 1.
+                        // the push alias with sequence 1. USER_ID keeps the technician's id.
                         MyApplication.sp.putString("ALIAS", data.getTechnicianUser());
                         MyApplication.sp.putString("USER_PHONE", data.getTechnicianUser());
+                        MyApplication.sp.putString("USER_ID", String.valueOf(data.getId()));
 
                         JPushInterface.setAlias(HomeActivity.this, 1, data.getTechnicianUser());
                         // isShow records that tracking was started here. The location listener

@@ -1,5 +1,11 @@
 package com.torvivo.worker.network.request;
 
+import com.torvivo.worker.expert.dialog.CityBean;
+import com.torvivo.worker.expert.model.ExpertExtraInfoBean;
+import com.torvivo.worker.expert.model.ExpertInfoBean;
+import com.torvivo.worker.expert.model.ExpertOrderBean;
+import com.torvivo.worker.expert.model.ExpertOrderDetailBean;
+import com.torvivo.worker.expert.model.ReportBean;
 import com.torvivo.worker.home.bean.BillBean;
 import com.torvivo.worker.home.bean.BrandCategoryInfoBean;
 import com.torvivo.worker.home.bean.BrandInfoBean;
@@ -556,4 +562,126 @@ public interface AppNet {
      */
     @GET("api/Sharingmds/CarToken")
     Observable<JavaResponse<StoreInfoBean>> getStoreInfo(@Query("token") String token);
+
+    /**
+     * 获取专家坐诊订单列表
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getExpertOrders")
+    Observable<JavaResponse<List<ExpertOrderBean>>> getExpertOrders(@Query("technicianId") String technicianId, @Query("types") String types);
+
+    /**
+     * 修改坐诊订单状态
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/updateEnrollTypes")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> updateEnrollTypes(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取坐诊订单详情
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getExpertOrdersDetail")
+    Observable<JavaResponse<ExpertOrderDetailBean>> getExpertOrdersDetail(@Query("id") String id);
+
+    /**
+     * 获取诊断报告
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getReports")
+    Observable<JavaResponse<List<ReportBean>>> getReports(@Query("enrollId") String orderId);
+
+    /**
+     * 添加诊断报告
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/addExpertReport")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> addExpertReport(@FieldMap Map<String, String> params);
+
+    /**
+     * 修改诊断报告
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/updateExpertReport")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> updateExpertReport(@FieldMap Map<String, String> params);
+
+    /**
+     * 删除诊断报告
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/deleteExpertReport")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> deleteExpertReport(@FieldMap Map<String, String> params);
+
+    /**
+     * 添加升级诊断
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/addAdanReport")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> addAdanReport(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取专家信息
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getExpertInfo")
+    Observable<JavaResponse<ExpertInfoBean>> getExpertInfo(@Query("technicianId") String technicianId);
+
+    /**
+     * 修改专家信息
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/updateExpertInfo")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> updateExpertInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 专家注册：个人信息
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/expertPersonalRegister")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> expertPersonalRegister(@FieldMap Map<String, String> params);
+
+    /**
+     * 专家注册：专业信息和工作履历
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/expertExpertRegister")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> expertExpertRegister(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取专家职称、技能、奖项或工作履历
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getExpertExtraData")
+    Observable<JavaResponse<List<ExpertExtraInfoBean>>> getExpertExtraData(@Query("technicianId") String technicianId, @Query("type") String type, @Query("types") String types);
+
+    /**
+     * 添加专家职称、技能、奖项或工作履历
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/addExpertExtraInfo")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> addExpertExtraInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 修改专家职称、技能、奖项或工作履历
+     */
+    @Headers("urlname:java")
+    @POST("bdhx_bsm/expert/updateExpertExtraInfo")
+    @FormUrlEncoded
+    Observable<JavaResponse<String>> updateExpertExtraInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取省市区
+     */
+    @Headers("urlname:java")
+    @GET("bdhx_bsm/expert/getCity")
+    Observable<JavaResponse<List<CityBean>>> getCity();
 }
