@@ -69,6 +69,7 @@ public final class Backend {
         OrderApi.register();
         WashApi.register();
         StoreApi.register();
+        ExpertApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);
