@@ -65,6 +65,7 @@ public final class Backend {
         WalletApi.register();
         AccountApi.register();
         OrderApi.register();
+        DemandApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);
