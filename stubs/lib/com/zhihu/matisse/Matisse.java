@@ -3,6 +3,7 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -12,13 +13,20 @@ import java.util.Set;
 
 public final class Matisse {
     final Activity activity;
+    final Fragment fragment;
 
-    private Matisse(Activity activity) {
+    private Matisse(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity);
+        return new Matisse(activity, null);
+    }
+
+    /** The result goes to the fragment's onActivityResult. */
+    public static Matisse from(Fragment fragment) {
+        return new Matisse(fragment.getActivity(), fragment);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {

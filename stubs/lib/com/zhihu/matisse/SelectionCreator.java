@@ -61,6 +61,7 @@ public final class SelectionCreator {
 
     public void forResult(int requestCode) {
         MatisseActivity.imageEngine = imageEngine;
-        matisse.activity.startActivityForResult(intent, requestCode);
+        if (matisse.fragment != null) matisse.fragment.startActivityForResult(intent, requestCode);
+        else matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

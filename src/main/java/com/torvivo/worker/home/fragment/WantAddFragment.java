@@ -1,5 +1,6 @@
 package com.torvivo.worker.home.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,7 +34,6 @@ import com.torvivo.worker.base.dialog.LoadProgressDialog;
 import com.torvivo.worker.base.interfaces.InterfaceCenter;
 import com.torvivo.worker.home.activity.ChoiceCarCategoryActivity;
 import com.torvivo.worker.home.activity.ChoiceProjectActivity;
-import com.torvivo.worker.home.activity.HomeActivity;
 import com.torvivo.worker.home.adapter.ChoicedProjectAdapter;
 import com.torvivo.worker.home.adapter.PhotoChoiceAdapter;
 import com.torvivo.worker.home.bean.ChoicedProjectItemBean;
@@ -78,7 +78,6 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
 
     private View view;
     private Context mContext;
-    private HomeActivity activity;
     private static final int REQUEST_CODE_CHOOSE = 23;
     private static final int REQUEST_CODE = 200; // 请求码
     private static final int REQUEST_CODE_PROJECT = 300; // 请求码
@@ -112,8 +111,6 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        // The host must be a HomeActivity, or this cast throws ClassCastException.
-        activity = (HomeActivity) context;
     }
 
     @Override
@@ -290,13 +287,12 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
     }
 
     public void MatisseChoicePhoto(int maxSelectable) {
-        // Matisse is started from the activity, so the picked photos arrive in the host activity's
-        // onActivityResult, not in this fragment's.
+        // Matisse is started from this fragment, so the picked photos arrive in its onActivityResult.
         AndPermission.with(mContext)
                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .rationale((context, data, executor) ->
                         executor.execute())
-                .onGranted(permissions -> Matisse.from(activity)
+                .onGranted(permissions -> Matisse.from(this)
                         .choose(MimeType.ofImage(), false)
                         .countable(true)
                         .capture(true)
@@ -476,6 +472,8 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 calAmount();
                 check();
             }
+        } else if (REQUEST_CODE_CHOOSE == requestCode && Activity.RESULT_OK == resultCode) {
+            showPhoto(Matisse.obtainPathResult(data));
         }
     }
 
