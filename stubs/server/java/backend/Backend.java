@@ -70,6 +70,7 @@ public final class Backend {
         WashApi.register();
         StoreApi.register();
         ExpertApi.register();
+        DemandApi.register();
         route("bdhx_bsm/file/uploadali/technician", Backend::upload);
         route("uploads/", r -> {
             byte[] bytes = uploads.get(r.path);

@@ -222,7 +222,9 @@ public class AccountTest extends AppTest {
     private static void bind(LoginActivity login, Intent request, String phone, Class<? extends Activity> next) {
         ThirdLoginBindPhoneActivity bind = open(ThirdLoginBindPhoneActivity.class, request);
         type(bind, R.id.et_phone, phone);
+        String send = text(bind, R.id.tv_send);
         click(bind, R.id.tv_send);
+        until(() -> !text(bind, R.id.tv_send).equals(send));
         type(bind, R.id.et_sms_code, code(phone));
         click(bind, R.id.tv_bind);
         started(next);
