@@ -12,9 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Checks the permissions without asking (a request would need the activity's result callback):
- * all granted calls onGranted, else onDenied with the missing ones. The rationale runs first
- * when some permission should be explained; its cancel() goes to onDenied too.
+ * All granted calls onGranted; otherwise Android is asked for the missing ones through
+ * PermissionActivity, and the answer calls onGranted or onDenied with those still missing. The
+ * rationale runs first when some permission should be explained; its cancel() goes to onDenied.
  */
 public final class AndPermission {
     private final Context context;
@@ -77,6 +77,20 @@ public final class AndPermission {
     }
 
     private void finish(List<String> missing) {
+        if (!missing.isEmpty() && context instanceof Activity) {
+            PermissionActivity.ask((Activity) context, missing, () -> {
+                List<String> still = new ArrayList<>();
+                for (String p : missing) {
+                    if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) still.add(p);
+                }
+                report(still);
+            });
+        } else {
+            report(missing);
+        }
+    }
+
+    private void report(List<String> missing) {
         if (missing.isEmpty()) {
             if (granted != null) granted.onAction(Arrays.asList(permissions));
         } else if (denied != null) {

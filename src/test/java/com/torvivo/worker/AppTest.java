@@ -41,6 +41,10 @@ public abstract class AppTest {
     public void startBackend() throws ReflectiveOperationException {
         Backend.start();
         Backend.reset();
+        // The user has granted the app's permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         // ButterKnife drops a click until the main looper has run after the last one; a test that
         // ended before that must not leave the next test's clicks dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -86,10 +90,8 @@ public abstract class AppTest {
         MyApplication.sp.putString("USER_PHONE", phone);
     }
 
-    /** Grants the location permissions and puts the device at this position. */
+    /** Puts the device at this position. */
     protected static void at(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);

@@ -3,7 +3,6 @@ package com.torvivo.worker.expert;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -106,8 +105,6 @@ abstract class ExpertTest extends AppTest {
 
     /** Chooses a picture by the trigger: the picker and the crop screen answer as they would. */
     static void image(Activity a, int trigger) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
