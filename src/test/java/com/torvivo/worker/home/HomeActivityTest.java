@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,6 +222,19 @@ public class HomeActivityTest extends AppTest {
         until(() -> list.getAdapter().getItemCount() == 2);
         home.findViewById(R.id.tab_view_4).performClick();
         until(() -> text(home, R.id.tv_have_take_num).equals("2"));
+        home.findViewById(R.id.ll_have_take).performClick();
+        ProjectOrderActivity taken = open(ProjectOrderActivity.class, started(ProjectOrderActivity.class));
+        until(() -> takenList(taken) != null && takenList(taken).getAdapter().getItemCount() == 2);
+    }
+
+    /** The list of the project orders' taken tab (type 4), once it is there. */
+    private static RecyclerView takenList(ProjectOrderActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if ("4".equals(f.getArguments().getString("type")) && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_project_order);
+            }
+        }
+        return null;
     }
 
     @Test
