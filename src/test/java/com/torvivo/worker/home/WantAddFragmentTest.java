@@ -53,20 +53,11 @@ public class WantAddFragmentTest extends AppTest {
         return a;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Starts the chooser the click leads to and hands its result back to the host. */
     private static ShadowActivity.IntentForResult request(FragmentActivity a, int id, Class<? extends Activity> cls) {
-        click(a.findViewById(id));
+        tap(a.findViewById(id));
         started(cls);
         return shadowOf(a).getNextStartedActivityForResult();
     }
@@ -84,14 +75,14 @@ public class WantAddFragmentTest extends AppTest {
         ChoiceProjectActivity c = open(ChoiceProjectActivity.class, request.intent);
         RecyclerView items = c.findViewById(R.id.rv_choice_project_item);
         until(() -> items.getAdapter().getItemCount() == 4);
-        row(items, 0).performClick();
-        click(c.findViewById(R.id.tv_confirm));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        rowAt(items, 0).performClick();
+        tap(c.findViewById(R.id.tv_confirm));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(a).receiveResult(request.intent, 300, shadowOf(c).getResultIntent());
     }
 
     private static void year(FragmentActivity a) {
-        click(a.findViewById(R.id.tv_choice_year));
+        tap(a.findViewById(R.id.tv_choice_year));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
     }
 
@@ -121,7 +112,7 @@ public class WantAddFragmentTest extends AppTest {
         ChoiceCarActivity choice = open(ChoiceCarActivity.class, models.intent);
         RecyclerView cars = choice.findViewById(R.id.choice_car_recycle_view);
         until(() -> cars.getAdapter().getItemCount() == 2);
-        row(cars, 1).findViewById(R.id.ll_car_info).performClick();
+        rowAt(cars, 1).findViewById(R.id.ll_car_info).performClick();
         assertEquals(200, shadowOf(choice).getResultCode());
 
         shadowOf(category).receiveResult(models.intent, 200, shadowOf(choice).getResultIntent());
@@ -146,7 +137,7 @@ public class WantAddFragmentTest extends AppTest {
         car(a);
         project(a);
         RecyclerView chosen = a.findViewById(R.id.rv_choice_project_item);
-        row(chosen, 0).findViewById(R.id.iv_add).performClick();
+        rowAt(chosen, 0).findViewById(R.id.iv_add).performClick();
         year(a);
         ((EditText) a.findViewById(R.id.tv_car_num)).setText("浙A12345");
         ((EditText) a.findViewById(R.id.tv_desc)).setText("机油灯亮");
@@ -154,7 +145,7 @@ public class WantAddFragmentTest extends AppTest {
         assertEquals("600.00", text(a, R.id.tv_total_amount));
 
         RecyclerView photos = a.findViewById(R.id.photo_recycler_view);
-        row(photos, 0).findViewById(R.id.iv_photo).performClick();
+        rowAt(photos, 0).findViewById(R.id.iv_photo).performClick();
         started(MatisseActivity.class);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         MatisseActivity matisse = open(MatisseActivity.class, pick.intent);
@@ -166,7 +157,7 @@ public class WantAddFragmentTest extends AppTest {
         shadowOf(a).receiveResult(pick.intent, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
         assertEquals("上传照片(2/9)", text(a, R.id.tv_photo_tip));
 
-        click(a.findViewById(R.id.tv_send));
+        tap(a.findViewById(R.id.tv_send));
         Intent pay = started(OrderPayActivity.class);
         assertEquals(8, pay.getIntExtra("orderId", 0));
         assertEquals("600.00", pay.getStringExtra("payMoney"));
@@ -193,7 +184,7 @@ public class WantAddFragmentTest extends AppTest {
         car(a);
         project(a);
         year(a);
-        click(a.findViewById(R.id.tv_send));
+        tap(a.findViewById(R.id.tv_send));
         toast("请完善信息");
         assertEquals(View.GONE, a.findViewById(R.id.ll_total_amount).getVisibility());
 
@@ -201,7 +192,7 @@ public class WantAddFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_total_amount).getVisibility());
         // Lowering the only project's quantity below 1 drops it, and the form is incomplete again.
         RecyclerView chosen = a.findViewById(R.id.rv_choice_project_item);
-        row(chosen, 0).findViewById(R.id.iv_sub).performClick();
+        rowAt(chosen, 0).findViewById(R.id.iv_sub).performClick();
         assertEquals("请选择", text(a, R.id.tv_choice_project));
         assertEquals(View.GONE, a.findViewById(R.id.ll_total_amount).getVisibility());
         assertNull(Backend.db.find("demands", "id", 8));
@@ -216,7 +207,7 @@ public class WantAddFragmentTest extends AppTest {
         year(a);
         ((EditText) a.findViewById(R.id.tv_car_num)).setText("浙A12345");
         Backend.db.find("sharelists", "id", 1).addProperty("sharelist_price", "320.00");
-        click(a.findViewById(R.id.tv_send));
+        tap(a.findViewById(R.id.tv_send));
         toast("项目金额有误，请重新选择");
         assertNull(Backend.db.find("demands", "id", 8));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -53,11 +53,6 @@ public class OrderDetailsActivityTest extends AppTest {
         return d;
     }
 
-    /** A ButterKnife click; the main looper then runs, so that the next click is taken. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lays the view out and drags its knob from the left end to the right end. */
     private static void slide(View slider) {
@@ -102,18 +97,18 @@ public class OrderDetailsActivityTest extends AppTest {
         assertEquals(2, drawn(d, "markers").size());
 
         View section = d.findViewById(R.id.ll_car_layout);
-        click(d.findViewById(R.id.ll_car_layout_flag));
+        tap(d.findViewById(R.id.ll_car_layout_flag));
         assertEquals(View.VISIBLE, section.getVisibility());
-        click(d.findViewById(R.id.ll_car_layout_flag));
+        tap(d.findViewById(R.id.ll_car_layout_flag));
         assertEquals(View.GONE, section.getVisibility());
 
-        click(d.findViewById(R.id.tv_order_no_copy));
+        tap(d.findViewById(R.id.tv_order_no_copy));
         toast("已拷贝到剪切板");
         ClipboardManager clip = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("D201911070004", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(d.findViewById(R.id.tv_store_phone));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(d.findViewById(R.id.tv_store_phone));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
@@ -147,7 +142,7 @@ public class OrderDetailsActivityTest extends AppTest {
     public void naviIconOpensTheDriveToTheStore() {
         signIn("13800000001");
         OrderDetailsActivity d = details(4);
-        click(d.findViewById(R.id.iv_navi));
+        tap(d.findViewById(R.id.iv_navi));
         Intent trip = started(CustomAmapRouteActivity.class);
         assertEquals("西湖汽修店", trip.getStringExtra(AmapNaviPage.EXTRA_END_NAME));
         assertEquals(30.26, trip.getDoubleExtra(AmapNaviPage.EXTRA_START_LAT, 0), 1e-9);

@@ -55,18 +55,7 @@ public class ProjectOrderActivityTest extends AppTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<ProjectOrderStatusBean, ?>) list.getAdapter()).getData();
     }
 
-    /** A ButterKnife click; the main looper then runs, so that the next click is taken. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** The row view at this position, the list laid out first. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void tabsListTheOrdersOfEachStatusRefreshAndOpenDetails() {
@@ -95,7 +84,7 @@ public class ProjectOrderActivityTest extends AppTest {
         until(() -> rows(taken).isEmpty());
 
         RecyclerView working = list(a, "2");
-        row(working, 0).performClick();
+        rowAt(working, 0).performClick();
         assertEquals(5, started(OrderDetailsActivity.class).getIntExtra("orderId", 0));
     }
 
@@ -105,7 +94,7 @@ public class ProjectOrderActivityTest extends AppTest {
         ProjectOrderActivity a = orders(2);
         RecyclerView working = list(a, "2");
         until(() -> rows(working).size() == 1);
-        row(working, 0).findViewById(R.id.tv_add).performClick();
+        rowAt(working, 0).findViewById(R.id.tv_add).performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ChoiceProjectActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -113,16 +102,16 @@ public class ProjectOrderActivityTest extends AppTest {
         RecyclerView categories = c.findViewById(R.id.rv_choice_project);
         RecyclerView items = c.findViewById(R.id.rv_choice_project_item);
         until(() -> categories.getAdapter().getItemCount() == 4);
-        click(c.findViewById(R.id.tv_confirm));
+        tap(c.findViewById(R.id.tv_confirm));
         toast("请选择工时项目");
 
-        row(items, 0).performClick();
+        rowAt(items, 0).performClick();
         assertEquals("￥300.00", text(c, R.id.tv_total_amount));
-        row(categories, 1).findViewById(R.id.ll_project_layout).performClick();
-        row(items, 1).performClick();
+        rowAt(categories, 1).findViewById(R.id.ll_project_layout).performClick();
+        rowAt(items, 1).performClick();
         assertEquals("￥420.50", text(c, R.id.tv_total_amount));
-        click(c.findViewById(R.id.tv_confirm));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(c.findViewById(R.id.tv_confirm));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(300, shadowOf(c).getResultCode());
 
         shadowOf(a).receiveResult(request.intent, 300, shadowOf(c).getResultIntent());
