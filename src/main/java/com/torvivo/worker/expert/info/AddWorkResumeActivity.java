@@ -72,12 +72,13 @@ public class AddWorkResumeActivity extends BaseActivity {
     }
 
     /**
-     * This overload puts no modifyType, so it reads as 0. Save then validates the fields but
-     * neither returns nor sends anything.
+     * This overload edits an entry the caller keeps: modifyType 1, so save returns the edit with
+     * its index.
      */
     public static void goStart(Activity activity,boolean isAdd,int index,String companyName,String workName,String description,String startTime,String endTime) {
         Intent intent = new Intent(activity, AddWorkResumeActivity.class);
         intent.putExtra("isAdd",isAdd);
+        intent.putExtra("modifyType",1);
         intent.putExtra("companyName",companyName);
         intent.putExtra("index",index);
         intent.putExtra("description",description);

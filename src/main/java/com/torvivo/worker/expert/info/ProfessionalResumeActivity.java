@@ -65,7 +65,7 @@ public class ProfessionalResumeActivity extends BaseActivity {
             Map<String,String> dataMap = dataList.get(position);
             // The position goes to the editor and comes back as "index", so the edit replaces the
             // same entry.
-            AddWorkResumeActivity.goStart(this,false,1,position,dataMap.get("companyName"),dataMap.get("jobName"),dataMap.get("jobText"),dataMap.get("startTime"),dataMap.get("endTime"));
+            AddWorkResumeActivity.goStart(this,false,position,dataMap.get("companyName"),dataMap.get("jobName"),dataMap.get("jobText"),dataMap.get("startTime"),dataMap.get("endTime"));
         });
         listView.setAdapter(adapter);
     }
