@@ -110,10 +110,8 @@ public class ProfessionalResumeActivity extends BaseActivity {
                 .subscribe(new JavaObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        if(s != null){
-                            LoadProgressDialog.stopLoading();
-                            startActivity(new Intent(ProfessionalResumeActivity.this,RegisterSucceedActivity.class));
-                        }
+                        LoadProgressDialog.stopLoading();
+                        startActivity(new Intent(ProfessionalResumeActivity.this,RegisterSucceedActivity.class));
                     }
 
                     @Override

@@ -80,10 +80,10 @@ public class WorkResumeActivity extends BaseActivity {
                 .subscribe(new JavaObserver<List<ExpertExtraInfoBean>>() {
                     @Override
                     public void onSuccess(List<ExpertExtraInfoBean> expertExtraInfoBeans) {
+                        LoadProgressDialog.stopLoading();
                         // Only a non-null list replaces the rows. A null result leaves the current
                         // rows in place.
                         if (expertExtraInfoBeans != null) {
-                            LoadProgressDialog.stopLoading();
                             // The adapter is given the new list first, then listData is refilled
                             // with the same items. The click handler reads listData by position,
                             // so both must stay in step.

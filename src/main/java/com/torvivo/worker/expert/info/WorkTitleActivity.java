@@ -95,9 +95,9 @@ public class WorkTitleActivity extends BaseActivity {
                 .subscribe(new JavaObserver<List<ExpertExtraInfoBean>>() {
                     @Override
                     public void onSuccess(List<ExpertExtraInfoBean> expertExtraInfoBeans) {
+                        LoadProgressDialog.stopLoading();
                         // A null result leaves the existing rows untouched.
                         if (expertExtraInfoBeans != null) {
-                            LoadProgressDialog.stopLoading();
                             // The adapter gets the new list, then listData is refilled from it.
                             // The row click indexes listData, so the two must match.
                             workTitleInfoAdapter.setNewData(expertExtraInfoBeans);

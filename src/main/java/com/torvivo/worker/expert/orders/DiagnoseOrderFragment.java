@@ -165,9 +165,6 @@ public class DiagnoseOrderFragment extends Fragment {
                 .subscribe(new JavaObserver<String>() {
                     @Override
                     public void onSuccess(String bean) {
-                        if (bean == null) {
-                            return;
-                        }
                         LoadProgressDialog.stopLoading();
                         // Only the change to "3" shows a toast. Either success reloads the list so
                         // the row reflects the new status.
@@ -197,10 +194,10 @@ public class DiagnoseOrderFragment extends Fragment {
                 .subscribe(new JavaObserver<List<ExpertOrderBean>>() {
                     @Override
                     public void onSuccess(List<ExpertOrderBean> bean) {
+                        LoadProgressDialog.stopLoading();
                         if (bean == null) {
                             return;
                         }
-                        LoadProgressDialog.stopLoading();
                         // Refills datalist in place before updating the adapter, keeping the two
                         // lists aligned for position lookups.
                         datalist.clear();

@@ -121,7 +121,7 @@ public class ExpertOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the new status as "types" for "enrollId". A non-null reply reloads the detail, so the
+     * Sends the new status as "types" for "enrollId". A successful reply reloads the detail, so the
      * buttons and status text follow the server's state instead of being changed locally.
      */
     private void updateOrdersStatus(String ordersStatus, String enrollId) {
@@ -134,10 +134,8 @@ public class ExpertOrderDetailActivity extends BaseActivity {
                 .subscribe(new JavaObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        if (s != null) {
-                            LoadProgressDialog.stopLoading();
-                            getData();
-                        }
+                        LoadProgressDialog.stopLoading();
+                        getData();
                     }
 
                     @Override
