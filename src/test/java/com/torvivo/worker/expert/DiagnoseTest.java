@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torvivo.worker.R;
 import com.torvivo.worker.expert.orders.DiagnoseOrderActivity;
 import com.torvivo.worker.expert.orders.ExpertOrderDetailActivity;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -94,6 +96,26 @@ public class DiagnoseTest extends ExpertTest {
         assertEquals("4", types(1));
     }
 
+    /** On a screen tall enough for every row, each reload binds row i to the view that showed row i. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aRowTakenOverByAnotherOrderShowsThatOrdersPicturesAndButtons() {
+        DiagnoseOrderActivity a = open(DiagnoseOrderActivity.class, intent(DiagnoseOrderActivity.class).putExtra("position", 1));
+        RecyclerView all = tab(a, "-1");
+        until(() -> count(all) == 4);
+        row(all, 3);
+        // A new order in diagnosis, with one picture, is listed first once the list reloads.
+        JsonObject fresh = rec("expertOrders", "id", 2).deepCopy();
+        fresh.addProperty("id", 6);
+        fresh.addProperty("faultImage", "uploads/f6a.jpg");
+        Backend.db.all("expertOrders").add(0, fresh);
+        click(row(all, 0).findViewById(R.id.completeTv));
+        until(() -> count(all) == 5);
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.images2).getVisibility());
+        assertEquals("加速无力", text(row(all, 2), R.id.descriptionTv));
+        assertEquals(View.VISIBLE, row(all, 2).findViewById(R.id.completeTv).getVisibility());
+    }
+
     @Test
     public void aStaleOrderScreenCannotSkipAStep() {
         ExpertOrderDetailActivity first = open(ExpertOrderDetailActivity.class, intent(ExpertOrderDetailActivity.class).putExtra("id", "1"));
@@ -150,9 +172,12 @@ public class DiagnoseTest extends ExpertTest {
         click(r, R.id.advanceRl);
         AddAdvanceActivity adv = follow(AddAdvanceActivity.class);
         RecyclerView rows = adv.findViewById(R.id.listView);
+        set2(row(rows, 1), "旧项目", "99");
         click(row(rows, 1).findViewById(R.id.deleteV));
+        until(() -> rows.getChildCount() == 1);
         click(adv, R.id.submitBtn);
         until(() -> count(rows) == 2);
+        assertEquals("", text(row(rows, 1), R.id.nameEd));
         for (int i = 0; i < 2; i++) {
             set2(row(rows, i), "项目" + i, "8" + i);
         }

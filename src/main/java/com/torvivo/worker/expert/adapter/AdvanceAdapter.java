@@ -38,6 +38,8 @@ public class AdvanceAdapter extends BaseQuickAdapter<Map<String,String>,BaseView
         helper.addOnClickListener(R.id.deleteV);
         final EditText nameEt=helper.getView(R.id.nameEd);
         final EditText moneyEt=helper.getView(R.id.moneyEd);
+        nameEt.setText(item.get("name"));
+        moneyEt.setText(item.get("money"));
         // Both fields are tagged with the row position as it was at bind time.
         nameEt.setTag(helper.getAdapterPosition());
         moneyEt.setTag(helper.getAdapterPosition());

@@ -39,6 +39,8 @@ public class DiagnoseOrderAdapter extends BaseQuickAdapter<ExpertOrderBean,BaseV
             // two slots and titles the section "故障图片(2/3)".
             String[] imgs=item.getFaultImage().split(",");
             ((SimpleDraweeView)helper.getView(R.id.images1)).setImageURI(imgs[0]);
+            helper.setGone(R.id.images2,imgs.length>1);
+            helper.setGone(R.id.images3,imgs.length>2);
             if (imgs.length>1){
                 ((SimpleDraweeView)helper.getView(R.id.images2)).setImageURI(imgs[1]);
             }
@@ -67,6 +69,7 @@ public class DiagnoseOrderAdapter extends BaseQuickAdapter<ExpertOrderBean,BaseV
                     helper.setText(R.id.orderStatusTv,"诊断中");
                     helper.setGone(R.id.operateRl,true);
                     helper.setGone(R.id.reportTv,true);
+                    helper.setGone(R.id.completeTv,true);
                     helper.setText(R.id.completeTv,"诊断完成");
                     break;
                 case "4":
