@@ -3,9 +3,12 @@ package com.torvivo.worker.expert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvivo.worker.R;
 import com.torvivo.worker.application.MyApplication;
 import com.torvivo.worker.expert.info.ExpertInfoActivity;
@@ -64,6 +67,17 @@ public class ExpertInfoTest extends ExpertTest {
         pickCity(0, 0, 0, 1);
         until("city", "1,11,111,1112");
         assertEquals("浙江省 杭州市 西湖区 古荡街道", text(a, R.id.cityTv));
+        rec("cities", "id", 1).getAsJsonArray("children").add(new JsonParser().parse("{\"id\": 13, \"cityname\": \"温州市\", \"children\": []}"));
+        click(a, R.id.cityRl);
+        Dialog d = ShadowDialog.getLatestDialog();
+        until(() -> count(d.findViewById(R.id.oneList)) > 0);
+        click(row(d.findViewById(R.id.oneList), 0));
+        click(row(d.findViewById(R.id.twoList), 0));
+        click(row(d.findViewById(R.id.threeList), 0));
+        click(d.findViewById(R.id.twoSelectTv));
+        click(row(d.findViewById(R.id.twoList), 2));
+        until("city", "1,13");
+        assertEquals("浙江省 温州市", text(a, R.id.cityTv));
 
         click(a, R.id.bornRl);
         pickDate();
@@ -95,7 +109,12 @@ public class ExpertInfoTest extends ExpertTest {
 
         expert("13800000001", "1");
         ExpertInfoActivity b = loaded();
+        b.findViewById(R.id.rootView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        EditText field = b.findViewById(R.id.nameEd);
+        field.requestFocus();
+        field.setText("王师傅");
         click(b, R.id.ll_back);
+        until("technicianName", "王师傅");
         until(b::isFinishing);
     }
 }

@@ -78,13 +78,16 @@ public class RegisterTest extends ExpertTest {
         click(p, R.id.cityRl);
         pickCity(1, 0, 0);
         assertEquals("江苏省 南京市 玄武区", text(p, R.id.cityTv));
+        click(p, R.id.cityRl);
+        pickCity(0, 0, 0, 1);
+        assertEquals("浙江省 杭州市 西湖区 古荡街道", text(p, R.id.cityTv));
         click(p, R.id.bornRl);
         pickDate();
         click(p, R.id.iv_register);
         Intent next = started(SpecialInfoActivity.class);
         JsonObject expert = rec("experts", "technicianId", 2);
         assertEquals(expert.get("id").getAsString(), next.getStringExtra("pid"));
-        assertEquals("2,21,211", expert.get("city").getAsString());
+        assertEquals("1,11,111,1112", expert.get("city").getAsString());
 
         SpecialInfoActivity s = open(SpecialInfoActivity.class, next);
         click(s, R.id.workInfoRl);

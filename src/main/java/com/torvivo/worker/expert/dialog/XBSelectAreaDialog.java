@@ -73,9 +73,9 @@ public class XBSelectAreaDialog extends Dialog {
     private List<CityBean> data4 = new ArrayList<>();
     private SelectListener listener;
     /**
-     * Indexes 0 to 3 match levels one to four. Slots deeper than the level just picked are not
-     * reset, so after going back they may still hold an earlier pick. In a fresh dialog they are
-     * null.
+     * Indexes 0 to 3 match levels one to four. A level two pick clears level three's slot, so after
+     * going back it holds no earlier pick; level four's is set only by the pick that ends the
+     * selection. In a fresh dialog they are null.
      */
     private CityBean result[] = new CityBean[4];
 
@@ -171,9 +171,9 @@ public class XBSelectAreaDialog extends Dialog {
             twoSelectTv.setVisibility(View.VISIBLE);
 
             result[1] = data2.get(position);
-            // Only a null children list ends the selection here. An empty list still opens level
-            // three.
-            if (data2.get(position).getChildren() != null) {
+            result[2] = null;
+            // As at level three, both null and empty children end the selection.
+            if (data2.get(position).getChildren() != null && data2.get(position).getChildren().size() > 0) {
                 data3.clear();
                 data3.addAll(data2.get(position).getChildren());
                 threeAdapter.setNewData(data3);
