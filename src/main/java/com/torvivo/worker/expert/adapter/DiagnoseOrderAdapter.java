@@ -47,7 +47,7 @@ public class DiagnoseOrderAdapter extends BaseQuickAdapter<ExpertOrderBean,BaseV
             if (imgs.length>2){
                 ((SimpleDraweeView)helper.getView(R.id.images3)).setImageURI(imgs[2]);
             }
-            helper.setText(R.id.imageTitleTv,"故障图片("+imgs.length+"/3)");
+            helper.setText(R.id.imageTitleTv,"故障图片("+Math.min(imgs.length,3)+"/3)");
         }else {
             helper.setGone(R.id.imageTitleTv,false);
             helper.setGone(R.id.imagesLl,false);

@@ -86,8 +86,8 @@ public class ExpertInfoActivity extends BaseActivity {
     private XBTimePikerView mTimePicker;
 
     /**
-     * These hold the values from the last getInfo response, and a field left empty on blur is
-     * restored to them. They are not updated after a successful save.
+     * These hold the values from the last getInfo response or successful save, and a field left
+     * empty on blur is restored to them.
      */
     private String name;
     private String workYears;
@@ -193,6 +193,9 @@ public class ExpertInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         LoadProgressDialog.stopLoading();
+                        name = map.containsKey("technicianName") ? map.get("technicianName") : name;
+                        workYears = map.containsKey("workingYears") ? map.get("workingYears") : workYears;
+                        idCardNum = map.containsKey("idCard") ? map.get("idCard") : idCardNum;
                         // Once the back button has set isClickBack, the screen closes as soon as
                         // this request ends, whether it succeeded or failed.
                         if (isClickBack) {
@@ -226,8 +229,8 @@ public class ExpertInfoActivity extends BaseActivity {
                         // The server value "2" is shown as 男, and any other value, null included,
                         // as 女.
                         sexTv.setText("2".equals(data.getSex()) ? "男" : "女");
-                        bornTimeTv.setText(data.getBirth() + "");
-                        cityTv.setText(data.getCityName() + "");
+                        bornTimeTv.setText(data.getBirth());
+                        cityTv.setText(data.getCityName());
                         phoneTv.setText(MyApplication.sp.getString("USER_PHONE", ""));
                         nameEd.setText(data.getTechnicianName());
                         workYearsEd.setText(data.getWorkingYears());

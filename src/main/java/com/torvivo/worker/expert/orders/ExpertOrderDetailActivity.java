@@ -220,7 +220,7 @@ public class ExpertOrderDetailActivity extends BaseActivity {
                                     images3.setImageURI(imagesArray[2]);
                                     images3.setVisibility(View.VISIBLE);
                                 }
-                                imageTitleTv.setText(MessageFormat.format("故障图片({0}/3)", imagesArray.length));
+                                imageTitleTv.setText(MessageFormat.format("故障图片({0}/3)", Math.min(imagesArray.length, 3)));
                             }
                         }
                     }
