@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -109,7 +110,9 @@ public class ExpertInfoTest extends ExpertTest {
 
         expert("13800000001", "1");
         ExpertInfoActivity b = loaded();
-        b.findViewById(R.id.rootView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // A tap on the phone row, which takes no touch itself, then an edit left by back.
+        int y = ((View) b.findViewById(R.id.phoneTv).getParent()).getTop() + 5;
+        b.findViewById(R.id.rootView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         EditText field = b.findViewById(R.id.nameEd);
         field.requestFocus();
         field.setText("王师傅");
