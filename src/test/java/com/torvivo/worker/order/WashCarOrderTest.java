@@ -2,6 +2,7 @@ package com.torvivo.worker.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.torvivo.worker.order.fragment.FreeOrderStateFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -217,6 +219,31 @@ public class WashCarOrderTest extends AppTest {
         apply.findViewById(R.id.tv_agree).performClick();
         toast("该订单不在免单审核中");
         assertFalse(apply.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeAGrabIsAnsweredOpensNoStation() throws Exception {
+        signIn("13800000001");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WashCarOrderFragment()).commitNow();
+        RecyclerView list = host.get().findViewById(R.id.rv_wash_car_order);
+        until(() -> rows(list) == 2);
+        // A late answer that throws on the main thread would end the app; here it is kept.
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            grab(list);
+            host.pause().stop().destroy();
+            until(() -> Backend.db.find("washOrders", "id", 1).get("sharingmd_id").getAsInt() == 1);
+            Thread.sleep(500);
+            until(() -> true);
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Hosts the fragment in a plain activity, as the start does. */

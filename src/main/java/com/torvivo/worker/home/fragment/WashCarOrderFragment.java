@@ -34,6 +34,9 @@ import com.torvivo.worker.order.activity.WashCarStationActivity;
 import com.torvivo.worker.util.AppUtils;
 import com.torvivo.worker.util.CustomToast;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +79,8 @@ public class WashCarOrderFragment extends LazyFragment {
     private View emptyView;
 
     private View emptyView1;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -255,6 +260,11 @@ public class WashCarOrderFragment extends LazyFragment {
         NetWorkManager.getAppNet().grabOrder(map).compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<WashCarOrderBean>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onSuccess(WashCarOrderBean bean) {
                         LoadProgressDialog.stopLoading();
                         CustomToast.INSTANCE.showToast(mContext, "恭喜您抢到了订单，快去接单吧");
@@ -291,6 +301,8 @@ public class WashCarOrderFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A grab answered after this would start the station screen from a detached fragment.
+        disposables.clear();
         // Clears the bound view fields. It must run once per onCreateView, because a second unbind
         // throws.
         unbinder.unbind();
