@@ -9,7 +9,8 @@ import android.os.Looper;
 
 /**
  * startLocation delivers the device's last known GPS (or network) position on the main looper,
- * then again every interval ms unless once; stopLocation stops.
+ * then again every interval ms unless once; stopLocation stops; onDestroy stops and lets go of the
+ * listener.
  */
 public class AMapLocationClient {
     private final Context context;
@@ -43,6 +44,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         main.removeCallbacks(tick);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -22,12 +22,14 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.torvivo.worker.AppTest;
 import com.torvivo.worker.R;
 import com.torvivo.worker.home.activity.ChoiceCalendarActivity;
 import com.torvivo.worker.home.activity.HomeActivity;
 import com.torvivo.worker.home.activity.WalletActivity;
+import com.torvivo.worker.home.fragment.SelfFragment;
 import com.torvivo.worker.login.CompleteUserInfoActivity;
 import com.torvivo.worker.order.activity.OrderDetailsActivity;
 import com.torvivo.worker.order.activity.ProjectOrderActivity;
@@ -109,6 +111,34 @@ public class HomeActivityTest extends AppTest {
         at(30.30, 120.20);
         pass(Duration.ofSeconds(20));
         assertEquals("120.17,30.26", record("technicians", 1).get("lng").getAsString());
+    }
+
+    @Test
+    public void closingHomeDropsThePendingSelfRefreshAndTheSearchForAFix() {
+        signIn("13800000001");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        until(() -> text(home, R.id.tv_user_name).equals("张师傅"));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelfFragment) {
+                pullDown(f.getView().findViewById(R.id.refresh));
+            }
+        }
+        // A late answer that throws on the main thread would end the app; here it is kept.
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            controller.pause().stop().destroy();
+            at(30.27, 120.15);
+            pass(Duration.ofSeconds(3));
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

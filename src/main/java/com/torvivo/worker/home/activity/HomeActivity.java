@@ -36,6 +36,9 @@ import com.torvivo.worker.util.view.AlphaTabsIndicator;
 import com.torvivo.worker.util.view.NoScrollViewPager;
 import com.yanzhenjie.permission.AndPermission;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +64,7 @@ public class HomeActivity extends BaseActivity {
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = new AMapLocationClientOption();
     private Boolean isShow = false;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,6 +107,11 @@ public class HomeActivity extends BaseActivity {
                 .getWorkerInfo(MyApplication.sp.getString("XUNMA_TOKEN", ""))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<WorkerDetailInfoBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
                     @Override
                     public void onSuccess(WorkerDetailInfoBean data) {
                         // Both keys store the technician account value, and the same value becomes
@@ -230,6 +239,10 @@ public class HomeActivity extends BaseActivity {
     };
 
     private void initLocation() {
+        // A client from an earlier start of tracking is released before the new one.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this);
         //设置定位参数
@@ -259,9 +272,11 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // An answer after this would start tracking that nothing stops.
+        disposables.clear();
         // Null until permission was granted and initLocation ran.
         if (locationClient != null) {
-            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 

@@ -33,6 +33,9 @@ import com.torvivo.worker.network.schedulers.SchedulerProvider;
 import com.torvivo.worker.order.activity.ProjectOrderActivity;
 import com.torvivo.worker.store.activity.SettingActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Profile tab of HomeActivity. It shows the worker's details and order counts, and reloads them
  * after the first successful load.
@@ -85,6 +88,8 @@ public class SelfFragment extends LazyFragment {
     private Boolean IS_FIRST = true;
     private Context mContext;
     private HomeActivity activity;
+    private Handler handler = new Handler();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -165,7 +170,7 @@ public class SelfFragment extends LazyFragment {
                 materialRefreshLayout.setWaveShow(false);
                 // Reloads after 2000 ms. finishRefresh runs right after the request is sent, so
                 // the spinner stops before the answer arrives.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     getWorkerInfo();
                     materialRefreshLayout.finishRefresh();
                 }, 2000);
@@ -189,6 +194,11 @@ public class SelfFragment extends LazyFragment {
         NetWorkManager.getAppNet().getWorkerInfo(MyApplication.sp.getString("XUNMA_TOKEN", ""))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<WorkerDetailInfoBean>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(WorkerDetailInfoBean t) {
@@ -245,6 +255,9 @@ public class SelfFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending refresh or answer would write into the views unbound below.
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         // Clears the bound view fields and click listeners. Each bind must be unbound exactly
         // once, since a second unbind throws.
         unbinder.unbind();

@@ -111,6 +111,7 @@ public class WaitTakeOrderFragment extends LazyFragment {
     private View recyclerView;
 
     private String NOW_DISTANCE = "5";
+    private Handler handler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -213,7 +214,7 @@ public class WaitTakeOrderFragment extends LazyFragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // The refetch starts after 2000 ms. finishRefresh runs as soon as the request is
                 // started, not when it completes.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     getProjectOrderList();
                     materialRefreshLayout.finishRefresh();
                 }, 2000);
@@ -371,6 +372,11 @@ public class WaitTakeOrderFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        // onCreateView makes a new client when the view comes back.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         // After this the bound view fields are null.
         unbinder.unbind();
     }
