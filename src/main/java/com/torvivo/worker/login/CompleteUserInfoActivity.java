@@ -467,8 +467,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
                             ivStoreLogo.setImageURI(NetWorkManager.host("https://images.example/") +workerDetailInfoBean.getImage());
                         }
                         etUserName.setText(workerDetailInfoBean.getTechnicianName());
-                        // The store request is only started from here, with the worker's store id,
-                        // so the store list and its preselection depend on this call succeeding.
+                        // The store request starts here with the worker's store id, which
+                        // preselects the store; a failure below loads the list without one.
                         getStoreList(workerDetailInfoBean.getSharingmdId());
                         nowImg=workerDetailInfoBean.getImage();
 
@@ -480,7 +480,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
 
                             // 6 is not in cateChoiceBeanList, so the lookup above yields null and
                             // the bean is built here instead.
-                            if (workerDetailInfoBean.getCate() == 6) {
+                            if (workerDetailInfoBean.getCate() != null && workerDetailInfoBean.getCate() == 6) {
                                 //洗车技师
                                 tvWorkType.setText("洗车技师");
                                 ivWorkTypeArrow.setVisibility(View.INVISIBLE);
@@ -528,7 +528,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements InterfaceC
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         LogUtil.e("获取技师信息", e);
-
+                        CustomToast.INSTANCE.showToast(CompleteUserInfoActivity.this, msg);
+                        getStoreList(null);
                     }
                 });
     }

@@ -143,6 +143,28 @@ public class CompleteUserInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void storeRowWithoutItsListAndAProfileWithoutATypeAreEdited() {
+        signIn("13800000001");
+        tech("13800000001").addProperty("bdhx_token", "ended");
+        CompleteUserInfoActivity refused = open(CompleteUserInfoActivity.class);
+        toast("登录已过期，请重新登录");
+        refused.findViewById(R.id.ll_choice_store).performClick();
+        PopupWindow stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0, ((RecyclerView) stores.getContentView().findViewById(R.id.rv_choice_num)).getAdapter().getItemCount());
+        stores.dismiss();
+
+        signIn("13800000001");
+        tech("13800000001").remove("cate");
+        CompleteUserInfoActivity info = open(CompleteUserInfoActivity.class);
+        until(() -> text(info, R.id.tv_store_name).equals("西湖汽修店"));
+        assertEquals("请选择", text(info, R.id.tv_work_type));
+        choose(info, R.id.ll_work_type, "喷漆");
+        info.findViewById(R.id.tv_modify).performClick();
+        until(info::isFinishing);
+        assertEquals(2, tech("13800000001").get("cate").getAsInt());
+    }
+
+    @Test
     public void otherTechnicianIsAskedForEachMissingItemInTurn() {
         signIn("13800000002");
         ChoiceWorkActivity choice = open(ChoiceWorkActivity.class);
