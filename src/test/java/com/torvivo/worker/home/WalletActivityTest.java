@@ -20,6 +20,7 @@ import com.torvivo.worker.util.Constant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -72,6 +73,9 @@ public class WalletActivityTest extends AppTest {
         amount.setText("1280.01");
         submit.performClick();
         toast("余额不足");
+        amount.setText(".");
+        tap(submit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("99.99");
         submit.performClick();
         toast("提现金额需大于100");

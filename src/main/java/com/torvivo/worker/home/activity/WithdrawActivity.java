@@ -108,7 +108,8 @@ public class WithdrawActivity extends BaseActivity {
             return;
         }
         String withdrawMoney = tvWithdrawMoney.getText().toString();
-        if (TextUtils.isEmpty(withdrawMoney)) {
+        // Anything but digits with at most one point, such as a lone ".", is no amount.
+        if (TextUtils.isEmpty(withdrawMoney) || !withdrawMoney.matches("\\d+\\.?\\d*|\\.\\d+")) {
             CustomToast.INSTANCE.showToast(this, "请输入提现金额");
             return;
         }
