@@ -248,7 +248,8 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
             TextView tvDisagree = view.findViewById(R.id.tv_disagree);
 
             tvDisagree.setOnClickListener(v -> {
-                MyApplication.sp.putString("SECRET", "AGREE");
+                // Nothing is agreed, so the dialog shows again on the next start.
+                MyApplication.sp.putString("SECRET", "");
                 secretDialog.dismiss();
             });
             secretDialog.setContentView(view);

@@ -31,7 +31,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void privacyDialogShowsUntilAgreedAndItsLinksOpenThePages() {
+    public void privacyDialogShowsUntilAgreedNotWhenRefusedAndItsLinksOpenThePages() {
         open(LoginActivity.class);
         Dialog dialog = secretDialog();
         assertTrue(dialog.isShowing());
@@ -45,11 +45,18 @@ public class LoginActivityTest extends AppTest {
         links[1].onClick(null);
         assertEquals("用户协议", started(AgentWebViewActivity.class).getStringExtra("header"));
 
-        dialog.findViewById(R.id.tv_agree).performClick();
+        dialog.findViewById(R.id.tv_disagree).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals("", MyApplication.sp.getString("SECRET", ""));
+        open(LoginActivity.class);
+        Dialog again = secretDialog();
+        assertTrue(again != dialog && again.isShowing());
+
+        again.findViewById(R.id.tv_agree).performClick();
+        assertFalse(again.isShowing());
         assertEquals("AGREE", MyApplication.sp.getString("SECRET", ""));
         open(LoginActivity.class);
-        assertEquals(dialog, secretDialog());
+        assertEquals(again, secretDialog());
     }
 
     private static Dialog secretDialog() {
