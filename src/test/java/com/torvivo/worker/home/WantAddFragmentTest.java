@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -210,6 +211,30 @@ public class WantAddFragmentTest extends AppTest {
         tap(a.findViewById(R.id.tv_send));
         toast("项目金额有误，请重新选择");
         assertNull(Backend.db.find("demands", "id", 8));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The photo grid keeps its add cell.
+        rowAt(a.findViewById(R.id.photo_recycler_view), 0).findViewById(R.id.iv_photo).performClick();
+        started(MatisseActivity.class);
+    }
+
+    @Test
+    public void nineChosenPhotosFillTheGridAndItsLastCellAddsNoMore() {
+        signIn("13800000001");
+        FragmentActivity a = host();
+        RecyclerView photos = a.findViewById(R.id.photo_recycler_view);
+        rowAt(photos, 0).findViewById(R.id.iv_photo).performClick();
+        started(MatisseActivity.class);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<String> nine = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            nine.add("/sdcard/Pictures/" + i + ".jpg");
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, nine));
+        assertEquals("上传照片(9/9)", text(a, R.id.tv_photo_tip));
+
+        rowAt(photos, 8).findViewById(R.id.iv_photo).performClick();
+        toast("最多选择九张图");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -143,8 +143,9 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 // marker is always appended last, so its position is size - 1.
                 if (position == nativePhotoBeanList.size() - 1) {
                     // Slots left = 9 - (size - 1) with the marker counted in size. For example, 3
-                    // photos plus the marker gives size 4, so 6 more can be picked.
-                    int maxCount = 10 - nativePhotoBeanList.size();
+                    // photos plus the marker gives size 4, so 6 more can be picked. Without the
+                    // marker all nine are taken and the last cell is a photo.
+                    int maxCount = isExistAdd() == -1 ? 0 : 10 - nativePhotoBeanList.size();
                     if (maxCount == 0) {
                         CustomToast.INSTANCE.showToast(mContext, "最多选择九张图");
                         return;
@@ -424,7 +425,8 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
             case R.id.tv_send:
                 if (IS_CAN_SEND) {
                     // The marker is dropped before uploading, so indexes and the count compared in
-                    // uploadImg refer to real photos only.
+                    // uploadImg refer to real photos only. A failed step puts it back through
+                    // showPhoto.
                     nativePhotoBeanList.remove("ADD");
                     if (!nativePhotoBeanList.isEmpty()) {
                         netPhotoBeanList = new ArrayList<>();
@@ -568,6 +570,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         LoadProgressDialog.stopLoading();
+                        showPhoto(new ArrayList<>());
                         LogUtil.e("图片上传失败", e);
                         CustomToast.INSTANCE.showToast(mContext, msg);
                     }
@@ -593,6 +596,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         LoadProgressDialog.stopLoading();
+                        showPhoto(new ArrayList<>());
                         LogUtil.e("工时项目换取被选取工时项目的id集合失败", e);
                         CustomToast.INSTANCE.showToast(mContext, msg);
                     }
@@ -642,6 +646,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         LoadProgressDialog.stopLoading();
+                        showPhoto(new ArrayList<>());
                         LogUtil.e("发布需求失败", e);
                         CustomToast.INSTANCE.showToast(mContext, msg);
                     }
