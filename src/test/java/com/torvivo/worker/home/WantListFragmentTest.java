@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvivo.worker.AppTest;
@@ -22,8 +23,8 @@ import org.robolectric.Robolectric;
 
 public class WantListFragmentTest extends AppTest {
 
-    private static RecyclerView list(FragmentActivity a, String type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+    private static RecyclerView list(WantListFragment want, String type) {
+        for (Fragment f : want.getChildFragmentManager().getFragments()) {
             if (f instanceof WantListStateFragment && type.equals(f.getArguments().getString("type"))) {
                 return f.getView().findViewById(R.id.rv_project_order);
             }
@@ -36,25 +37,32 @@ public class WantListFragmentTest extends AppTest {
         signIn("13800000001");
         int posted = OrderPayActivityTest.unpaid("600.00");
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WantListFragment()).commitNow();
+        WantListFragment want = new WantListFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, want).commitNow();
         assertEquals("需求列表", text(a, R.id.tv_header_title));
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         assertEquals(7, tabs.getTabCount());
         assertEquals("待审核", tabs.getTabAt(1).getText());
-        until(() -> a.getSupportFragmentManager().getFragments().size() == 8);
+        until(() -> want.getChildFragmentManager().getFragments().size() == 7);
 
         String[] types = {"8", "0", "1", "4", "2", "5", "3"};
         int[] counts = {5, 1, 0, 1, 1, 1, 1};
         for (int i = 0; i < types.length; i++) {
-            RecyclerView rows = list(a, types[i]);
+            RecyclerView rows = list(want, types[i]);
             int count = counts[i];
             until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == count);
         }
         // The demand posted and not paid yet waits for review, marked unpaid.
-        RecyclerView review = list(a, "0");
+        RecyclerView review = list(want, "0");
         assertEquals(posted, ((ProjectOrderStatusBean) ((BaseQuickAdapter<?, ?>) review.getAdapter()).getData().get(0)).getId().intValue());
         review.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         review.layout(0, 0, 1080, 1920);
         assertEquals("未支付", ((TextView) review.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_project_state)).getText().toString());
+
+        // Its view destroyed and made again, the list shows its tabs' pages again.
+        a.getSupportFragmentManager().beginTransaction().detach(want).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(want).commitNow();
+        ViewGroup pager = a.findViewById(R.id.tab_viewpager);
+        until(() -> pager.getChildCount() == 7 && list(want, "8").isAttachedToWindow());
     }
 }

@@ -78,7 +78,7 @@ public class WantListFragment extends LazyFragment {
       mFragmentArrays[i] = WantListStateFragment.getInstance(typeArray[i]);
     }
 
-    MyViewPagerAdapter tabPagerAdapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+    MyViewPagerAdapter tabPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
     tabViewPager.setAdapter(tabPagerAdapter);
     // A limit of 7 keeps every page alive, so switching tabs never recreates them.
     tabViewPager.setOffscreenPageLimit(7);
