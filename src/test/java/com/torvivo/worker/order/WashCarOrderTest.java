@@ -15,12 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.torvivo.worker.AppTest;
 import com.torvivo.worker.R;
 import com.torvivo.worker.home.fragment.WashCarOrderFragment;
+import com.torvivo.worker.home.fragment.sub.WashCarOrderStateFragment;
 import com.torvivo.worker.order.activity.ChoiceWorkerActivity;
 import com.torvivo.worker.order.activity.FreeApplyReasonActivity;
 import com.torvivo.worker.order.activity.RefundOrderListActivity;
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.IntFunction;
 
 import backend.Backend;
 
@@ -244,6 +248,28 @@ public class WashCarOrderTest extends AppTest {
         }
         assertNull(crash[0]);
         assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRowReboundToAnOrderWithoutCarOrOwnerShowsNeither() {
+        signIn("13800000001");
+        WashCarOrderStateFragment taken = WashCarOrderStateFragment.getInstance("3");
+        RecyclerView list = host(taken).findViewById(R.id.rv_wash_car_order);
+        IntFunction<String> cell = id -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            TextView view = row == null ? null : row.itemView.findViewById(id);
+            return view == null ? "" : view.getText().toString();
+        };
+        until(() -> cell.apply(R.id.tv_car_name).equals("大众 朗逸"));
+
+        JsonObject order = Backend.db.find("washOrders", "id", 4);
+        order.remove("Car");
+        order.remove("CarRen");
+        order.addProperty("create_time", "2019-11-07 15:30:00");
+        taken.setUserVisibleHint(true);
+        until(() -> cell.apply(R.id.tv_time).equals("2019-11-07 15:30:00"));
+        assertEquals("", cell.apply(R.id.tv_car_name));
+        assertEquals("", cell.apply(R.id.tv_user_name));
     }
 
     /** Hosts the fragment in a plain activity, as the start does. */

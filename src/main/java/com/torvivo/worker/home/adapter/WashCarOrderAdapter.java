@@ -29,15 +29,21 @@ public class WashCarOrderAdapter extends BaseQuickAdapter<WashCarOrderBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, WashCarOrderBean item) {
-        // The owner and car views are written only when those objects are present.
+        // The owner and car views are filled only when those objects are present, and cleared
+        // otherwise so a recycled row shows nothing of its previous order.
         if (item.getCarRen() != null) {
             helper.setText(R.id.tv_user_name, item.getCarRen().getName());
+        } else {
+            helper.setText(R.id.tv_user_name, "");
         }
         SimpleDraweeView carImage = helper.getView(R.id.iv_car_img);
         if (item.getCar() != null) {
             carImage.setImageURI("https://img.example/" + item.getCar().getBrand_image());
             helper.setText(R.id.tv_car_name, item.getCar().getBrand_name());
 
+        } else {
+            carImage.setImageURI((String) null);
+            helper.setText(R.id.tv_car_name, "");
         }
         helper.setText(R.id.tv_time, item.getCreate_time());
         helper.setText(R.id.tv_money, item.getXcj());
