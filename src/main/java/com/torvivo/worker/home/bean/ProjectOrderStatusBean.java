@@ -201,11 +201,11 @@ public class ProjectOrderStatusBean {
     }
 
     public List<ProjectCategoryItemBean> getSharelist() {
-        return sharelist;
+        return Sharelist;
     }
 
     public void setSharelist(List<ProjectCategoryItemBean> sharelist) {
-        this.sharelist = sharelist;
+        Sharelist = sharelist;
     }
 
     public JavaStoreInfoBean getSharingmd() {
