@@ -260,6 +260,10 @@ public class WaitTakeOrderFragment extends LazyFragment {
      * selected price code and the stored token ("" if none is saved).
      */
     private void getProjectOrderList() {
+        // Filters and refreshes before the first fix are applied by the fetch that fix starts.
+        if (latti == null) {
+            return;
+        }
         LoadProgressDialog.showLoading(mContext, "拉取中");
         NetWorkManager.getAppNet().getTakeOrderList(1, distanceData[distancePosition]
                 , longti + "," + latti
