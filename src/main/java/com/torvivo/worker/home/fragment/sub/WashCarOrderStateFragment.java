@@ -28,6 +28,9 @@ import com.torvivo.worker.network.schedulers.SchedulerProvider;
 import com.torvivo.worker.order.activity.WashCarOrderDetailsActivity;
 import com.torvivo.worker.util.CustomToast;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +51,7 @@ public class WashCarOrderStateFragment extends LazyFragment {
      * on, so the fetch in onCreateView is not run twice on first display.
      */
     private Boolean IS_FIRST = true;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.
@@ -114,6 +118,11 @@ public class WashCarOrderStateFragment extends LazyFragment {
         // back to an empty string when none is stored.
         NetWorkManager.getAppNet().getUnTakeWashCarOrderList(MyApplication.sp.getString("BDHX_TOKEN", ""), type).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new BaseObserver<List<WashCarOrderBean>>() {
             @Override
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
+            }
+
+            @Override
             public void onSuccess(List<WashCarOrderBean> data) {
                 IS_FIRST = false;
                 // Replaced together with the adapter data so the click handler indexes into the
@@ -150,6 +159,7 @@ public class WashCarOrderStateFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view. Unbinding twice throws, so this must run once per onCreateView.
         unbinder.unbind();
     }
