@@ -573,6 +573,14 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     public void checkLocationPermisstion() {
         AndPermission.with(this)
                 .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
@@ -585,7 +593,7 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(LoginActivity.this,
                             new String[]{"android.permission.ACCESS_COARSE_LOCATION",
-                                    "android.permission.ACCESS_NOTIFICATION_POLICY"})) {
+                                    "android.permission.ACCESS_FINE_LOCATION"})) {
                         CustomToast.INSTANCE.showToast(LoginActivity.this, "请同意访问应用所需权限");
                     }
                 })
