@@ -110,6 +110,14 @@ public class RegisterActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on closeHandler first and on tvSend after that.
+        closeHandler.removeCallbacksAndMessages(null);
+        tvSend.removeCallbacks(waiting);
+    }
+
     private void check(){
         String phone = etPhone.getText().toString();
         String pwd = etPwd.getText().toString();

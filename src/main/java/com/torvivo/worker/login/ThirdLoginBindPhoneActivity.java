@@ -415,4 +415,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on closeHandler first and on tvSend after that.
+        closeHandler.removeCallbacksAndMessages(null);
+        tvSend.removeCallbacks(waiting);
+    }
 }
