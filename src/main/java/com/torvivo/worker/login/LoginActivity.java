@@ -248,7 +248,8 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
             TextView tvDisagree = view.findViewById(R.id.tv_disagree);
 
             tvDisagree.setOnClickListener(v -> {
-                MyApplication.sp.putString("SECRET", "AGREE");
+                // Nothing is agreed, so the dialog shows again on the next start.
+                MyApplication.sp.putString("SECRET", "");
                 secretDialog.dismiss();
             });
             secretDialog.setContentView(view);
@@ -572,6 +573,14 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     public void checkLocationPermisstion() {
         AndPermission.with(this)
                 .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
@@ -584,7 +593,7 @@ public class LoginActivity extends BaseActivity implements QQLoginManager.QQLogi
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(LoginActivity.this,
                             new String[]{"android.permission.ACCESS_COARSE_LOCATION",
-                                    "android.permission.ACCESS_NOTIFICATION_POLICY"})) {
+                                    "android.permission.ACCESS_FINE_LOCATION"})) {
                         CustomToast.INSTANCE.showToast(LoginActivity.this, "请同意访问应用所需权限");
                     }
                 })
