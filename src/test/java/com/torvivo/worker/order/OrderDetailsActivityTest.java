@@ -1,6 +1,8 @@
 package com.torvivo.worker.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import com.torvivo.worker.order.activity.OrderNaviActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -152,6 +155,20 @@ public class OrderDetailsActivityTest extends AppTest {
         until(() -> summary.getText().toString().contains("驾车"));
         assertEquals("我的位置 → 西湖汽修店  驾车 3.7公里", summary.getText().toString());
         open(OrderNaviActivity.class);
+    }
+
+    @Test
+    public void naviWithoutTheTechniciansPositionAndCopyWithoutDetailsDoNothing() {
+        signIn("13800000001");
+        Backend.db.find("demands", "id", 4).addProperty("jslng", "");
+        OrderDetailsActivity d = details(4);
+        tap(d.findViewById(R.id.iv_navi));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        OrderDetailsActivity none = openDetails(99);
+        toast("订单不存在");
+        tap(none.findViewById(R.id.tv_order_no_copy));
+        assertFalse(ShadowToast.showedToast("已拷贝到剪切板"));
     }
 
     @Test

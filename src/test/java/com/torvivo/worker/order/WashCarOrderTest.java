@@ -219,6 +219,21 @@ public class WashCarOrderTest extends AppTest {
         assertFalse(apply.isFinishing());
     }
 
+    @Test
+    public void agreeAndCopyWithoutTheDetails() {
+        signIn("13800000001");
+        FreeApplyReasonActivity apply = open(FreeApplyReasonActivity.class, withOrder(FreeApplyReasonActivity.class, 12));
+        toast("订单不存在");
+        ShadowToast.reset();
+        tap(apply.findViewById(R.id.tv_agree));
+        toast("订单不存在");
+        assertFalse(apply.isFinishing());
+        tap(apply.findViewById(R.id.tv_order_no_copy));
+        WashCarOrderDetailsActivity details = open(WashCarOrderDetailsActivity.class, withOrder(WashCarOrderDetailsActivity.class, 12));
+        tap(details.findViewById(R.id.tv_order_no_copy));
+        assertFalse(ShadowToast.showedToast("已拷贝到剪切板"));
+    }
+
     /** Hosts the fragment in a plain activity, as the start does. */
     private static FragmentActivity host(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -241,7 +241,10 @@ public class FreeApplyReasonActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_CODE);
         break;
       case R.id.tv_order_no_copy:
-        doCopy(washCarOrderBean.getDdh());
+        // The order number is known only once the details have arrived.
+        if (washCarOrderBean != null) {
+          doCopy(washCarOrderBean.getDdh());
+        }
         break;
     }
   }
@@ -251,7 +254,8 @@ public class FreeApplyReasonActivity extends BaseActivity {
   private void agreeRefund() {
     // The loading dialog is closed on both the success and the failure path.
     LoadProgressDialog.showLoading(this, "同意退款中..");
-    NetWorkManager.getAppNet().agreeRefund(washCarOrderBean.getId() + "", MyApplication.sp.getString("BDHX_TOKEN", ""))
+    // The order id from the intent, as refusing sends it, so agreeing needs no loaded details.
+    NetWorkManager.getAppNet().agreeRefund(orderId + "", MyApplication.sp.getString("BDHX_TOKEN", ""))
         .compose(SchedulerProvider.getInstance().applySchedulers())
         .subscribe(new JavaObserver<String>() {
           @Override

@@ -604,7 +604,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
                 finish();
                 break;
             case R.id.tv_order_no_copy:
-                doCopy(orderData.getUnumer());
+                // The order number is known only once the details have arrived.
+                if (orderData != null) {
+                    doCopy(orderData.getUnumer());
+                }
                 break;
             case R.id.ll_project_layout_flag:
                 // Every section starts hidden in init, and each flag starts false to match. A
@@ -696,8 +699,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
     }
 
     private void initNaviPage() {
-        // startPoint and endPoint are only set for status 1 or 4, and those are the only statuses
-        // that show the navigation icon.
+        // startPoint and endPoint are only set for status 1 or 4, the only statuses that show the
+        // navigation icon, and then only when both positions hold two parts.
+        if (startPoint == null || endPoint == null) {
+            return;
+        }
         LatLng startLatLng = new LatLng(startPoint.getLatitude(), startPoint.getLongitude());
         LatLng endLatLng = new LatLng(endPoint.getLatitude(), endPoint.getLongitude());
         // The route starts at the start point and ends at the store, labelled with its name, in

@@ -423,9 +423,11 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
                     ivOrderArrow.setImageResource(R.mipmap.arrow_gray_down);
                 }
                 break;
-            // This copies the order number that was loaded into orderData.
+            // This copies the order number that was loaded into orderData, once it has arrived.
             case R.id.tv_order_no_copy:
-                doCopy(orderData.getDdh());
+                if (orderData != null) {
+                    doCopy(orderData.getDdh());
+                }
                 break;
             default:
                 break;
