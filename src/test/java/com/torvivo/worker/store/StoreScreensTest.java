@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -221,6 +223,36 @@ public class StoreScreensTest extends AppTest {
         card(a, R.id.rl_idcard_back, picture("back"));
         click(a.findViewById(R.id.tv_bt));
         toast("添加失败，请重新上传身份证正面");
+    }
+
+    @Test
+    public void idCardKeepsNoCancelledPictureAndUploadsOneThatCannotBeCompressed() throws Exception {
+        UpIDCardActivity a = open(UpIDCardActivity.class);
+        click(a.findViewById(R.id.rl_idcard));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture));
+        pick(a, picture("front"));
+        shadowOf(a).receiveResult(started(CropImageActivity.class), Activity.RESULT_CANCELED, null);
+        click(a.findViewById(R.id.tv_bt));
+        toast("请上传身份证正面");
+
+        click(a.findViewById(R.id.rl_idcard_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent[] camera = new Intent[1];
+        until(() -> (camera[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera[0].getAction());
+        shadowOf(a).receiveResult(camera[0], Activity.RESULT_OK, new Intent());
+
+        // A damaged picture over 100 KB, which no decoder reads, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File damaged = new File(picturesDir(), "damaged.jpg");
+        try (FileOutputStream out = new FileOutputStream(damaged)) {
+            out.write(new byte[200 * 1024]);
+        }
+        card(a, R.id.rl_idcard_back, damaged.getPath());
+        card(a, R.id.rl_idcard, picture("front"));
+        click(a.findViewById(R.id.tv_bt));
+        toast("添加失败，请重新上传身份证背面");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A click after the looper ran, so ButterKnife's debouncing lets it through. */

@@ -89,7 +89,8 @@ public class UpIDCardActivity extends BaseActivity {
     IDCardBackBean idCardBackBean;
     boolean isUp;
     /**
-     * Static handle to the most recently created instance, set in onCreate.
+     * Static handle to the most recently created instance, set in onCreate and cleared in
+     * onDestroy.
      */
     public static UpIDCardActivity activity;
 
@@ -178,7 +179,7 @@ public class UpIDCardActivity extends BaseActivity {
         filePath = file.getPath();
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // The camera result uses the same 250/260 code as a crop. With EXTRA_OUTPUT set, the
-        // result Intent can be null, and onActivityResult then falls back to photo.
+        // result Intent can be null or hold no path, and onActivityResult then falls back to photo.
         startActivityForResult(takePhotoIntent, REQUEST_CODE_CROP_PICTURE);
     }
 
@@ -251,12 +252,15 @@ public class UpIDCardActivity extends BaseActivity {
 
                     }
 
-                    // When compression fails, no upload is started and no message is shown.
+                    // When compression fails, the original file is uploaded instead.
                     @Override
                     public void onError(Throwable e) {
                         // 压缩失败
                         File file = new File(filePath);
-
+                        if (isUp)
+                            putData2(file);
+                        else
+                            putData(file);
                     }
                 })
                 .launch();//启动压缩
@@ -264,8 +268,8 @@ public class UpIDCardActivity extends BaseActivity {
 
     //上传身份证正面
     private void putData(File file) {
-        // The loading dialog covers both uploads. It is stopped by a front failure or by either
-        // outcome of the back upload.
+        // The loading dialog covers both uploads. It is stopped by a front failure or empty answer,
+        // or by either outcome of the back upload.
         LoadProgressDialog.showLoading(this);
         // The multipart part is named "image" and uses the compressed file's name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -285,6 +289,7 @@ public class UpIDCardActivity extends BaseActivity {
                             // A null front result leaves isUp false, so the next submit starts
                             // again from the front.
                             CustomToast.INSTANCE.showToast(context, "数据解析失败，请重新上传正面");
+                            LoadProgressDialog.stopLoading();
                         }
                     }
 
@@ -347,8 +352,10 @@ public class UpIDCardActivity extends BaseActivity {
                 intent.putExtra("filePath", mPaths1.get(0));
                 startActivityForResult(intent, REQUEST_CODE_CROP_PICTURE);
             }
-        } else if(requestCode == 250){
-            if (data != null) {
+        } else if(requestCode == 250 && resultCode == RESULT_OK){
+            // A new front has not been uploaded yet.
+            isUp = false;
+            if (data != null && data.getStringExtra("filePath") != null) {
                 //裁剪页返回的是文件路径
                 String uir = data.getStringExtra("filePath");
                 Log.i("crop_path", uir);
@@ -361,8 +368,8 @@ public class UpIDCardActivity extends BaseActivity {
                     PicUp = photo;
                 }
             }
-        }else if(requestCode == 260) {
-            if (data != null) {
+        }else if(requestCode == 260 && resultCode == RESULT_OK) {
+            if (data != null && data.getStringExtra("filePath") != null) {
                 //裁剪页返回的是文件路径
                 String uir = data.getStringExtra("filePath");
                 Log.i("crop_path", uir);
@@ -375,6 +382,14 @@ public class UpIDCardActivity extends BaseActivity {
                     PicBack = photo;
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
         }
     }
 
