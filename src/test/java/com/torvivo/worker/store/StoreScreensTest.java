@@ -38,12 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -255,6 +257,34 @@ public class StoreScreensTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void storeGridsHoldNinePhotosAndGetTheirAddTileBackWhenASaveFails() {
+        JsonObject store = Backend.db.find("stores", "id", 1);
+        store.addProperty("image", String.join(",", Collections.nCopies(9, "uploads/store1.jpg")));
+        List<Class<? extends Activity>> screens = Arrays.asList(StoreInfoActivity.class, CompleteStoreInfoActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            ShadowToast.reset();
+            RecyclerView grid = open(screen).findViewById(R.id.photo_recycler_view);
+            until(() -> photos(grid).size() == 9);
+            click(item(grid, 8).findViewById(R.id.iv_photo));
+            toast("最多选择九张图");
+        }
+
+        // A store with no saved position: its save is refused.
+        store.addProperty("image", "uploads/store1.jpg");
+        store.addProperty("lng", "");
+        for (Class<? extends Activity> screen : screens) {
+            ShadowToast.reset();
+            Activity a = open(screen);
+            until(() -> text(a, R.id.et_store_name).equals("西湖汽修店"));
+            click(a.findViewById(R.id.tv_submit));
+            toast("位置信息有误");
+            List<?> shown = photos(a.findViewById(R.id.photo_recycler_view));
+            assertEquals(2, shown.size());
+            assertEquals("ADD", shown.get(1));
+        }
+    }
+
     /** A click after the looper ran, so ButterKnife's debouncing lets it through. */
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -268,6 +298,10 @@ public class StoreScreensTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<?> photos(RecyclerView grid) {
+        return ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
     }
 
     private static File picturesDir() {

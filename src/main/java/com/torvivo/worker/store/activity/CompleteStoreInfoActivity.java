@@ -175,8 +175,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                 if (position == nativePhotoBeanList.size() - 1) {
                     // The list holds the photos plus a trailing "ADD" tile, so 10 minus its size
                     // is the number of free slots out of nine. For example, 4 photos plus "ADD"
-                    // gives a size of 5 and a residue of 5.
-                    int residue = 10 - nativePhotoBeanList.size();
+                    // gives a size of 5 and a residue of 5. Nine photos leave no "ADD" and no slot.
+                    int residue = isExistAdd() == -1 ? 0 : 10 - nativePhotoBeanList.size();
                     if (residue == 0) {
                         CustomToast.INSTANCE.showToast(CompleteStoreInfoActivity.this, "最多选择九张图");
                     } else {
@@ -418,7 +418,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
         }
 
         // The "ADD" placeholder is taken out before uploading, so only real photos are sent and
-        // the size matches uploadCount's final value. It is not put back here.
+        // the size matches uploadCount's final value. It is put back only when an upload or the
+        // save fails.
         nativePhotoBeanList.remove("ADD");
         if(!nativePhotoBeanList.isEmpty()){
             netPhotoBeanList =new ArrayList<>();
@@ -565,6 +566,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                     public void onFailure(Throwable e, String errorMsg) {
                         LoadProgressDialog.stopLoading();
                         LogUtil.e("图片上传失败", e);
+                        // Puts back the "ADD" tile that check took out.
+                        showPhoto(new ArrayList<>());
                         CustomToast.INSTANCE.showToast(CompleteStoreInfoActivity.this,errorMsg);
                     }
                 });
@@ -623,6 +626,7 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
 
                                 // The list was changed in place, so the adapter is told to redraw.
                                 photoChoiceAdapter.notifyDataSetChanged();
+                                tvPhotoNum.setText("门店照片(" + (nativePhotoBeanList.size() - (isExistAdd() == -1 ? 0 : 1)) + "/9)");
                             }
 
                     }
@@ -645,8 +649,10 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
         map.put("image",getImageString());//逗号隔开的图片地址
         map.put("touxiang",logoUrl);//头像
         // Written in the same longitude-first order it is read back in. If neither the server nor
-        // the map picker set them, both are null and the string is "null,null".
-        map.put("lng",longitude+","+latitude);//经纬度
+        // the map picker set them, both are null and the position is left out.
+        if (latitude != null) {
+            map.put("lng",longitude+","+latitude);//经纬度
+        }
 
         map.put("car_xc",etPrice.getText().toString());//洗车价格
         if(cbYes.isChecked()){
@@ -662,6 +668,7 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                 .subscribe(new JavaObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
+                            LoadProgressDialog.stopLoading();
                             CustomToast.INSTANCE.showToast(CompleteStoreInfoActivity.this,"更新成功");
                             Intent intent1 = new Intent(CompleteStoreInfoActivity.this, HomeActivity.class);
                             startActivity(intent1);
@@ -672,6 +679,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                     public void onFailure(Throwable e, String errorMsg) {
                         LoadProgressDialog.stopLoading();
                         LogUtil.e("接单", e);
+                        // Puts back the "ADD" tile that check took out.
+                        showPhoto(new ArrayList<>());
                         CustomToast.INSTANCE.showToast(CompleteStoreInfoActivity.this,errorMsg);
                     }
                 });

@@ -172,8 +172,8 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                 // Only the last cell opens the picker, because the "ADD" placeholder is kept at
                 // the end of the list.
                 if (position == nativePhotoBeanList.size() - 1) {
-                    // add item
-                    int maxNum = 10 - nativePhotoBeanList.size();
+                    // add item; nine photos leave no "ADD" and no free slot
+                    int maxNum = isExistAdd() == -1 ? 0 : 10 - nativePhotoBeanList.size();
                     if (maxNum == 0) {
                         CustomToast.INSTANCE.showToast(StoreInfoActivity.this, "最多选择九张图");
                         return;
@@ -595,6 +595,8 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                     public void onFailure(Throwable e, String errorMsg) {
                         LoadProgressDialog.stopLoading();
                         LogUtil.e("图片上传失败", e);
+                        // Puts back the "ADD" placeholder that check removed.
+                        showPhoto(new ArrayList<>());
                         CustomToast.INSTANCE.showToast(StoreInfoActivity.this, errorMsg);
                     }
                 });
@@ -649,6 +651,7 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                                 nativePhotoBeanList.add("ADD");
                             }
                             photoChoiceAdapter.notifyDataSetChanged();
+                            tvPhotoNum.setText("门店照片" + "(" + (nativePhotoBeanList.size() - (isExistAdd() == -1 ? 0 : 1)) + "/9)");
                         }
 
                     }
@@ -672,9 +675,11 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
         map.put("address", etAddress.getText().toString());
         map.put("image", getImageString());
         map.put("touxiang", logoUrl);
-        // Without a loaded or picked position both fields are still null and this sends
-        // "null,null".
-        map.put("lng", longitude + "," + latitude);
+        // Without a loaded or picked position both fields are still null and the position is left
+        // out.
+        if (latitude != null) {
+            map.put("lng", longitude + "," + latitude);
+        }
         map.put("car_xc", etPrice.getText().toString());
         map.put("yssj", etBusinessTime.getText().toString());
         // When neither box is checked the "car_cxw" key is left out.
@@ -699,6 +704,8 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                     public void onFailure(Throwable e, String errorMsg) {
                         LoadProgressDialog.stopLoading();
                         LogUtil.e("接单", e);
+                        // Puts back the "ADD" placeholder that check removed.
+                        showPhoto(new ArrayList<>());
                         CustomToast.INSTANCE.showToast(StoreInfoActivity.this, errorMsg);
                     }
                 });
