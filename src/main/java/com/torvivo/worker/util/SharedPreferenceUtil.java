@@ -110,8 +110,8 @@ public class SharedPreferenceUtil {
         boolean isPutSuccess = false;
         // The element type comes from the first item only. Every later item is cast to that type,
         // so a list of mixed types throws inside the try, and the method returns false without
-        // storing anything.
-        String typeName = dataList.get(0).getClass().getSimpleName();
+        // storing anything. An empty list has no type and is stored as [].
+        String typeName = dataList.isEmpty() ? "" : dataList.get(0).getClass().getSimpleName();
         JsonArray array = new JsonArray();
         try {
             switch (typeName) {
@@ -210,7 +210,8 @@ public class SharedPreferenceUtil {
     //获取HashMap
     public <V> HashMap<String, V> getHashMapData(String tag, Class<V> cls) {
         HashMap<String, V> dataMap = new HashMap<String, V>();
-        String strJson = sp.getString(tag, "");
+        // A tag never stored reads as an empty object, so the map comes back empty.
+        String strJson = sp.getString(tag, "{}");
         Gson gson = new Gson();
         JsonParser jsonParser = new JsonParser();
         // Unlike the one-argument overload, parse errors are not caught here. Each value must be a
