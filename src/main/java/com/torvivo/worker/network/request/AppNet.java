@@ -117,7 +117,7 @@ public interface AppNet {
      * Joined from RE_PHP_IP at compile time, so this is a complete URL rather than a relative
      * path. No method of this interface uses it; a caller has to request it directly.
      */
-    String checkAppVersion = RE_PHP_IP + "/api/Renovate/ClothTechnician"; // 版本更新接口
+    String checkAppVersion = RE_PHP_IP + "api/Renovate/ClothTechnician"; // 版本更新接口
 
     /**
      * 支付宝登录获取auth

@@ -194,7 +194,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
   }
 
   /**
-   * Sets tvOrderState only for the listed statuses; any other status leaves it unchanged. -1 only
+   * Sets tvOrderState only for the listed statuses; any other status leaves it unchanged. -1 also
    * produces the return value "审核拒绝". A null status throws when the switch unboxes it.
    */
   public String transOrderDesc(Integer status) {
@@ -220,6 +220,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
         break;
       case -1:
         result = "审核拒绝";
+        tvOrderState.setText(result);
         break;
     }
     return result;

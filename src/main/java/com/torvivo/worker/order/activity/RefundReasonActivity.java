@@ -208,12 +208,13 @@ public class RefundReasonActivity extends BaseActivity {
      */
     public String transOrderDesc(Integer status) {
         String stateDesc = "";
-        // Switching on an Integer unboxes it, so a null status throws NullPointerException. Code
-        // -1 only sets the return value. Codes 7, 8, 3, 11, 4 and 5 write tvOrderState. Any other
-        // code changes nothing.
+        // Switching on an Integer unboxes it, so a null status throws NullPointerException. Codes
+        // -1, 7, 8, 3, 11, 4 and 5 write tvOrderState, and -1 also sets the return value. Any
+        // other code changes nothing.
         switch (status) {
             case -1:
                 stateDesc = "审核拒绝";
+                tvOrderState.setText(stateDesc);
                 break;
             case 7:
                 tvOrderState.setText("已退款");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * app更新的工具类
  */
 public class UpdateManager {
-    private final static String UPDATE_URL = NetWorkManager.host("https://update.example/") + "/api/Renovate/ClothTechnician";
+    private final static String UPDATE_URL = NetWorkManager.host("https://update.example/") + "api/Renovate/ClothTechnician";
     private static boolean forceUpdate = false;
     private static BaseDialog baseDialog;
     private static LoadingDailog.Builder builder;
@@ -71,6 +71,8 @@ public class UpdateManager {
                         String title = "";
                         String content  = "";
                         String downloadUrl = "";
+                        // An answer that holds no version leaves none from an earlier check.
+                        versionName = "";
 
                         try {
                             JSONObject object = new JSONObject(result);
