@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,14 +35,17 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -223,6 +227,64 @@ public class StoreScreensTest extends AppTest {
         toast("添加失败，请重新上传身份证正面");
     }
 
+    @Test
+    public void idCardKeepsNoCancelledPictureAndUploadsOneThatCannotBeCompressed() throws Exception {
+        UpIDCardActivity a = open(UpIDCardActivity.class);
+        click(a.findViewById(R.id.rl_idcard));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture));
+        pick(a, picture("front"));
+        shadowOf(a).receiveResult(started(CropImageActivity.class), Activity.RESULT_CANCELED, null);
+        click(a.findViewById(R.id.tv_bt));
+        toast("请上传身份证正面");
+
+        click(a.findViewById(R.id.rl_idcard_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent[] camera = new Intent[1];
+        until(() -> (camera[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera[0].getAction());
+        shadowOf(a).receiveResult(camera[0], Activity.RESULT_OK, new Intent());
+
+        // A damaged picture over 100 KB, which no decoder reads, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File damaged = new File(picturesDir(), "damaged.jpg");
+        try (FileOutputStream out = new FileOutputStream(damaged)) {
+            out.write(new byte[200 * 1024]);
+        }
+        card(a, R.id.rl_idcard_back, damaged.getPath());
+        card(a, R.id.rl_idcard, picture("front"));
+        click(a.findViewById(R.id.tv_bt));
+        toast("添加失败，请重新上传身份证背面");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void storeGridsHoldNinePhotosAndGetTheirAddTileBackWhenASaveFails() {
+        JsonObject store = Backend.db.find("stores", "id", 1);
+        store.addProperty("image", String.join(",", Collections.nCopies(9, "uploads/store1.jpg")));
+        List<Class<? extends Activity>> screens = Arrays.asList(StoreInfoActivity.class, CompleteStoreInfoActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            ShadowToast.reset();
+            RecyclerView grid = open(screen).findViewById(R.id.photo_recycler_view);
+            until(() -> photos(grid).size() == 9);
+            click(item(grid, 8).findViewById(R.id.iv_photo));
+            toast("最多选择九张图");
+        }
+
+        // A store with no saved position: its save is refused.
+        store.addProperty("image", "uploads/store1.jpg");
+        store.addProperty("lng", "");
+        for (Class<? extends Activity> screen : screens) {
+            ShadowToast.reset();
+            Activity a = open(screen);
+            until(() -> text(a, R.id.et_store_name).equals("西湖汽修店"));
+            click(a.findViewById(R.id.tv_submit));
+            toast("位置信息有误");
+            List<?> shown = photos(a.findViewById(R.id.photo_recycler_view));
+            assertEquals(2, shown.size());
+            assertEquals("ADD", shown.get(1));
+        }
+    }
+
     /** A click after the looper ran, so ButterKnife's debouncing lets it through. */
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,6 +298,10 @@ public class StoreScreensTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<?> photos(RecyclerView grid) {
+        return ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
     }
 
     private static File picturesDir() {

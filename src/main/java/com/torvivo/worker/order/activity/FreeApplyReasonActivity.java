@@ -194,7 +194,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
   }
 
   /**
-   * Sets tvOrderState only for the listed statuses; any other status leaves it unchanged. -1 only
+   * Sets tvOrderState only for the listed statuses; any other status leaves it unchanged. -1 also
    * produces the return value "审核拒绝". A null status throws when the switch unboxes it.
    */
   public String transOrderDesc(Integer status) {
@@ -220,6 +220,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
         break;
       case -1:
         result = "审核拒绝";
+        tvOrderState.setText(result);
         break;
     }
     return result;
@@ -241,7 +242,10 @@ public class FreeApplyReasonActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_CODE);
         break;
       case R.id.tv_order_no_copy:
-        doCopy(washCarOrderBean.getDdh());
+        // The order number is known only once the details have arrived.
+        if (washCarOrderBean != null) {
+          doCopy(washCarOrderBean.getDdh());
+        }
         break;
     }
   }
@@ -251,7 +255,8 @@ public class FreeApplyReasonActivity extends BaseActivity {
   private void agreeRefund() {
     // The loading dialog is closed on both the success and the failure path.
     LoadProgressDialog.showLoading(this, "同意退款中..");
-    NetWorkManager.getAppNet().agreeRefund(washCarOrderBean.getId() + "", MyApplication.sp.getString("BDHX_TOKEN", ""))
+    // The order id from the intent, as refusing sends it, so agreeing needs no loaded details.
+    NetWorkManager.getAppNet().agreeRefund(orderId + "", MyApplication.sp.getString("BDHX_TOKEN", ""))
         .compose(SchedulerProvider.getInstance().applySchedulers())
         .subscribe(new JavaObserver<String>() {
           @Override
