@@ -51,7 +51,11 @@ public class Launch {
         for (int n = 1; activity != null && n <= 10; n++) {
             run(Integer.getInteger("launch.seconds", 8));
             show(activity, n);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next;
+            // The system's permission request has no component and no screen here: not followed.
+            do {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next != null && next.getComponent() == null);
             activity = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
