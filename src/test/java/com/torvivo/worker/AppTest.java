@@ -73,6 +73,28 @@ public abstract class AppTest {
         throw new AssertionError("timed out");
     }
 
+    /** Steps that may throw, as a test method may. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps and returns what was thrown on the main thread meanwhile (null if nothing): a
+     * late answer that throws there would end the app.
+     */
+    protected static Throwable crashOf(Steps steps) throws Exception {
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        return crash[0];
+    }
+
     /** A click; the main looper then runs, so that ButterKnife takes the next click. */
     protected static void tap(View view) {
         view.performClick();

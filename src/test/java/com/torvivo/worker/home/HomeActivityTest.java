@@ -114,7 +114,7 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void closingHomeDropsThePendingSelfRefreshAndTheSearchForAFix() {
+    public void closingHomeDropsThePendingSelfRefreshAndTheSearchForAFix() throws Exception {
         signIn("13800000001");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
@@ -125,19 +125,11 @@ public class HomeActivityTest extends AppTest {
                 pullDown(f.getView().findViewById(R.id.refresh));
             }
         }
-        // A late answer that throws on the main thread would end the app; here it is kept.
-        Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
+        assertNull(crashOf(() -> {
             controller.pause().stop().destroy();
             at(30.27, 120.15);
             pass(Duration.ofSeconds(3));
-        } finally {
-            main.setUncaughtExceptionHandler(was);
-        }
-        assertNull(crash[0]);
+        }));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 

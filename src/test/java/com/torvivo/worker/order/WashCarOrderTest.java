@@ -232,21 +232,13 @@ public class WashCarOrderTest extends AppTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WashCarOrderFragment()).commitNow();
         RecyclerView list = host.get().findViewById(R.id.rv_wash_car_order);
         until(() -> rows(list) == 2);
-        // A late answer that throws on the main thread would end the app; here it is kept.
-        Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
+        assertNull(crashOf(() -> {
             grab(list);
             host.pause().stop().destroy();
             until(() -> Backend.db.find("washOrders", "id", 1).get("sharingmd_id").getAsInt() == 1);
             Thread.sleep(500);
             until(() -> true);
-        } finally {
-            main.setUncaughtExceptionHandler(was);
-        }
-        assertNull(crash[0]);
+        }));
         assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
