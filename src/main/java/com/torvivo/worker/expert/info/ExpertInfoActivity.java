@@ -61,7 +61,7 @@ public class ExpertInfoActivity extends BaseActivity {
     @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
     @BindView(R.id.iv_store_logo)
-    SimpleDraweeView setImageURI;
+    SimpleDraweeView ivStoreLogo;
     @BindView(R.id.sexTv)
     TextView sexTv;
     @BindView(R.id.bornTimeTv)
@@ -225,7 +225,7 @@ public class ExpertInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ExpertInfoBean data) {
                         LoadProgressDialog.stopLoading();
-                        setImageURI.setImageURI(data.getImage());
+                        ivStoreLogo.setImageURI(data.getImage());
                         // The server value "2" is shown as 男, and any other value, null included,
                         // as 女.
                         sexTv.setText("2".equals(data.getSex()) ? "男" : "女");
@@ -455,7 +455,7 @@ public class ExpertInfoActivity extends BaseActivity {
                         if (data != null) {
                             LoadProgressDialog.stopLoading();
                             LogUtil.i("上传成功:" + data);
-                            setImageURI.setImageURI(data);
+                            ivStoreLogo.setImageURI(data);
                             //开始网络请求 把路径 传给用户
                             updateInfo(new HashMap<String, String>() {{
                                 put("technicianId", MyApplication.sp.getString("USER_ID", ""));

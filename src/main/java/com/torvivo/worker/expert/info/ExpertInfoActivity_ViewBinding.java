@@ -45,7 +45,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from the layout or the view has another type, so
         // the layout and the field types must stay in step.
         target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
-        target.setImageURI = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'setImageURI'", SimpleDraweeView.class);
+        target.ivStoreLogo = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'ivStoreLogo'", SimpleDraweeView.class);
         target.sexTv = Utils.findRequiredViewAsType(source, R.id.sexTv, "field 'sexTv'", TextView.class);
         target.bornTimeTv = Utils.findRequiredViewAsType(source, R.id.bornTimeTv, "field 'bornTimeTv'", TextView.class);
         target.cityTv = Utils.findRequiredViewAsType(source, R.id.cityTv, "field 'cityTv'", TextView.class);
@@ -107,7 +107,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvHeaderTitle = null;
-        target.setImageURI = null;
+        target.ivStoreLogo = null;
         target.sexTv = null;
         target.bornTimeTv = null;
         target.cityTv = null;

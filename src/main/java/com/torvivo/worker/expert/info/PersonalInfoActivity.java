@@ -63,7 +63,7 @@ public class PersonalInfoActivity extends BaseActivity {
     @BindView(R.id.logoHintTv)
     TextView logoHintTv;
     @BindView(R.id.iv_store_logo)
-    SimpleDraweeView setImageURI;
+    SimpleDraweeView ivStoreLogo;
     @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
     @BindView(R.id.sexTv)
@@ -398,7 +398,7 @@ public class PersonalInfoActivity extends BaseActivity {
                            LogUtil.i("上传成功:"+s);
                            // Only from here does checkMessage accept the avatar.
                            nowImg = s;
-                           setImageURI.setImageURI(nowImg);
+                           ivStoreLogo.setImageURI(nowImg);
                            logoHintTv.setVisibility(View.GONE);
                        }
                    }

@@ -50,7 +50,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout or has another type, so layout ids and field
     // types must stay in step.
     target.logoHintTv = Utils.findRequiredViewAsType(source, R.id.logoHintTv, "field 'logoHintTv'", TextView.class);
-    target.setImageURI = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'setImageURI'", SimpleDraweeView.class);
+    target.ivStoreLogo = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'ivStoreLogo'", SimpleDraweeView.class);
     target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
     target.sexTv = Utils.findRequiredViewAsType(source, R.id.sexTv, "field 'sexTv'", TextView.class);
     target.bornTimeTv = Utils.findRequiredViewAsType(source, R.id.bornTimeTv, "field 'bornTimeTv'", TextView.class);
@@ -121,7 +121,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.logoHintTv = null;
-    target.setImageURI = null;
+    target.ivStoreLogo = null;
     target.tvHeaderTitle = null;
     target.sexTv = null;
     target.bornTimeTv = null;
