@@ -64,17 +64,17 @@ public class DiagnoseOrderFragment extends Fragment {
     /**
      * 订单类型筛选值
      */
-    private String mPosition;
+    private String mTypes;
 
 
     /**
-     * position is the filter value string, such as "-1" or "2", not a tab index. It is kept in the
+     * types is the filter value string, such as "-1" or "2", not a tab index. It is kept in the
      * arguments so it survives recreation.
      */
-    public static DiagnoseOrderFragment newInstance(String position) {
+    public static DiagnoseOrderFragment newInstance(String types) {
         DiagnoseOrderFragment fragment = new DiagnoseOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(POSITION, position);
+        bundle.putString(POSITION, types);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -82,10 +82,10 @@ public class DiagnoseOrderFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments mPosition stays null, and getData then returns without loading
+        // Without arguments mTypes stays null, and getData then returns without loading
         // anything.
         if (getArguments() != null) {
-            mPosition = getArguments().getString(POSITION);
+            mTypes = getArguments().getString(POSITION);
         }
     }
 
@@ -184,12 +184,12 @@ public class DiagnoseOrderFragment extends Fragment {
 
     private void getData() {
         // Guards the case where the fragment was created without a filter value.
-        if (mPosition == null) {
+        if (mTypes == null) {
             return;
         }
         LoadProgressDialog.showLoading(mContext, "");
         // The user id comes from shared preferences and defaults to an empty string when absent.
-        NetWorkManager.getAppNet().getExpertOrders(MyApplication.sp.getString("USER_ID", ""), mPosition)
+        NetWorkManager.getAppNet().getExpertOrders(MyApplication.sp.getString("USER_ID", ""), mTypes)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<List<ExpertOrderBean>>() {
                     @Override
