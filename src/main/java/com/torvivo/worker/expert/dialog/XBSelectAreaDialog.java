@@ -278,9 +278,9 @@ public class XBSelectAreaDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String body) {
-                        // body is shown directly as the toast text.
-                        CustomToast.INSTANCE.showToast(mContext, body);
+                    public void onFailure(Throwable e, String errorMsg) {
+                        // errorMsg is shown directly as the toast text.
+                        CustomToast.INSTANCE.showToast(mContext, errorMsg);
                         LoadProgressDialog.stopLoading();
                     }
                 });

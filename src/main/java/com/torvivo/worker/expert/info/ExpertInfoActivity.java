@@ -280,10 +280,10 @@ public class ExpertInfoActivity extends BaseActivity {
             case R.id.sexRl:
                 // The dialog reports 2 for 男 and 1 for 女, and that number is sent unchanged as the
                 // sex field.
-                new SelectSexDialog(this).setListener(integer -> {
-                    if (integer == 2) {
+                new SelectSexDialog(this).setListener(sex -> {
+                    if (sex == 2) {
                         sexTv.setText("男");
-                    } else if (integer == 1) {
+                    } else if (sex == 1) {
                         sexTv.setText("女");
                     }
                     sexTv.setTextColor(ContextCompat.getColor(this, R.color.app_text_color_333));
@@ -291,7 +291,7 @@ public class ExpertInfoActivity extends BaseActivity {
                     updateInfo(new HashMap<String, String>() {
                         {
                             put("technicianId", MyApplication.sp.getString("USER_ID", ""));
-                            put("sex", "" + integer);
+                            put("sex", "" + sex);
                         }
                     });
                 }).show();

@@ -177,9 +177,9 @@ public class DiagnoseReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable failException, String errCode) {
+            public void onFailure(Throwable failException, String errorMsg) {
                 LoadProgressDialog.stopLoading();
-                CustomToast.INSTANCE.showToast(DiagnoseReportActivity.this, errCode);
+                CustomToast.INSTANCE.showToast(DiagnoseReportActivity.this, errorMsg);
             }
         });
     }

@@ -149,9 +149,9 @@ public class DiagnoseResultActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable failException, String errCode) {
+                public void onFailure(Throwable failException, String errorMsg) {
                     LoadProgressDialog.stopLoading();
-                    CustomToast.INSTANCE.showToast(DiagnoseResultActivity.this, errCode);
+                    CustomToast.INSTANCE.showToast(DiagnoseResultActivity.this, errorMsg);
                 }
             });
         } else {
@@ -183,9 +183,9 @@ public class DiagnoseResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable failException, String errCode) {
+            public void onFailure(Throwable failException, String errorMsg) {
                 LoadProgressDialog.stopLoading();
-                CustomToast.INSTANCE.showToast(DiagnoseResultActivity.this, errCode);
+                CustomToast.INSTANCE.showToast(DiagnoseResultActivity.this, errorMsg);
             }
         });
     }
