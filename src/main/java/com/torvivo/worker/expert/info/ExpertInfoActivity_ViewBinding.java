@@ -24,11 +24,11 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
     /**
      * Each view is kept so unbind can remove its click listener.
      */
-    private View view2131296591;
-    private View view2131296651;
-    private View view2131296796;
-    private View view2131296330;
-    private View view2131296385;
+    private View llBackView;
+    private View logoRlView;
+    private View sexRlView;
+    private View bornRlView;
+    private View cityRlView;
 
     @UiThread
     public ExpertInfoActivity_ViewBinding(ExpertInfoActivity target) {
@@ -55,7 +55,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
         target.idEd = Utils.findRequiredViewAsType(source, R.id.idEd, "field 'idEd'", EditText.class);
         target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'setClicks'");
-        view2131296591 = view;
+        llBackView = view;
         // All five views route to setClicks, which switches on the id. DebouncingOnClickListener
         // drops further clicks until the next frame, so a double tap runs setClicks only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.logoRl, "method 'setClicks'");
-        view2131296651 = view;
+        logoRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sexRl, "method 'setClicks'");
-        view2131296796 = view;
+        sexRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bornRl, "method 'setClicks'");
-        view2131296330 = view;
+        bornRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cityRl, "method 'setClicks'");
-        view2131296385 = view;
+        cityRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -118,15 +118,15 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
         target.rootView = null;
 
         // Removing the listeners drops the views' references back to the activity.
-        view2131296591.setOnClickListener(null);
-        view2131296591 = null;
-        view2131296651.setOnClickListener(null);
-        view2131296651 = null;
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
-        view2131296330.setOnClickListener(null);
-        view2131296330 = null;
-        view2131296385.setOnClickListener(null);
-        view2131296385 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        logoRlView.setOnClickListener(null);
+        logoRlView = null;
+        sexRlView.setOnClickListener(null);
+        sexRlView = null;
+        bornRlView.setOnClickListener(null);
+        bornRlView = null;
+        cityRlView.setOnClickListener(null);
+        cityRlView = null;
     }
 }

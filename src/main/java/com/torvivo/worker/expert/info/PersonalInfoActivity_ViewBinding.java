@@ -23,17 +23,17 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296591;
+  private View llBackView;
 
-  private View view2131296651;
+  private View logoRlView;
 
-  private View view2131296796;
+  private View sexRlView;
 
-  private View view2131296330;
+  private View bornRlView;
 
-  private View view2131296385;
+  private View cityRlView;
 
-  private View view2131296552;
+  private View ivRegisterView;
 
   @UiThread
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
@@ -60,7 +60,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.workYearsEd = Utils.findRequiredViewAsType(source, R.id.workYearsEd, "field 'workYearsEd'", EditText.class);
     target.idEd = Utils.findRequiredViewAsType(source, R.id.idEd, "field 'idEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'setClicks'");
-    view2131296591 = view;
+    llBackView = view;
     // The debouncing listener drops a second tap that arrives before the first is handled, so a
     // double tap cannot submit twice or open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logoRl, "method 'setClicks'");
-    view2131296651 = view;
+    logoRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sexRl, "method 'setClicks'");
-    view2131296796 = view;
+    sexRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bornRl, "method 'setClicks'");
-    view2131296330 = view;
+    bornRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cityRl, "method 'setClicks'");
-    view2131296385 = view;
+    cityRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_register, "method 'setClicks'");
-    view2131296552 = view;
+    ivRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.idEd = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131296651.setOnClickListener(null);
-    view2131296651 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
-    view2131296330.setOnClickListener(null);
-    view2131296330 = null;
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    logoRlView.setOnClickListener(null);
+    logoRlView = null;
+    sexRlView.setOnClickListener(null);
+    sexRlView = null;
+    bornRlView.setOnClickListener(null);
+    bornRlView = null;
+    cityRlView.setOnClickListener(null);
+    cityRlView = null;
+    ivRegisterView.setOnClickListener(null);
+    ivRegisterView = null;
   }
 }

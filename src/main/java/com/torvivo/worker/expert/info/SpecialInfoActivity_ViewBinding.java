@@ -19,15 +19,15 @@ import com.torvivo.worker.R;
 public class SpecialInfoActivity_ViewBinding implements Unbinder {
   private SpecialInfoActivity target;
 
-  private View view7f080057;
+  private View llBackView;
 
-  private View view7f080064;
+  private View awardRlView;
 
-  private View view7f08006e;
+  private View skillRlView;
 
-  private View view7f0800e6;
+  private View workInfoRlView;
 
-  private View view7f080130;
+  private View ivRegisterView;
 
   @UiThread
   public SpecialInfoActivity_ViewBinding(SpecialInfoActivity target) {
@@ -50,7 +50,7 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
     // The local view is reused for each click target. Only the fields below keep the reference
     // that unbind needs.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClicks'");
-    view7f080057 = view;
+    llBackView = view;
     // A debouncing listener drops a quick repeat tap, so a double tap calls onClicks once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.workInfoRl, "method 'onClicks'");
-    view7f0800e6 = view;
+    workInfoRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.awardRl, "method 'onClicks'");
-    view7f080064 = view;
+    awardRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.skillRl, "method 'onClicks'");
-    view7f08006e = view;
+    skillRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_register, "method 'onClicks'");
-    view7f080130 = view;
+    ivRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class SpecialInfoActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so detaching it keeps a view that outlives this binding from
     // holding the activity.
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
-    view7f0800e6.setOnClickListener(null);
-    view7f0800e6 = null;
-    view7f080064.setOnClickListener(null);
-    view7f080064 = null;
-    view7f08006e.setOnClickListener(null);
-    view7f08006e = null;
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    workInfoRlView.setOnClickListener(null);
+    workInfoRlView = null;
+    awardRlView.setOnClickListener(null);
+    awardRlView = null;
+    skillRlView.setOnClickListener(null);
+    skillRlView = null;
+    ivRegisterView.setOnClickListener(null);
+    ivRegisterView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.torvivo.worker.R;
 public class WorkResumeActivity_ViewBinding implements Unbinder {
   private WorkResumeActivity target;
 
-  private View view7f0800e5;
+  private View rightBtnView;
 
-  private View view7f080057;
+  private View llBackView;
 
   @UiThread
   public WorkResumeActivity_ViewBinding(WorkResumeActivity target) {
@@ -40,7 +40,7 @@ public class WorkResumeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rightBtn, "field 'rightBtn' and method 'setOnClicks'");
     target.rightBtn = Utils.castView(view, R.id.rightBtn, "field 'rightBtn'", TextView.class);
     // Kept so unbind can remove the listener from this exact view.
-    view7f0800e5 = view;
+    rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WorkResumeActivity_ViewBinding implements Unbinder {
     });
     target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'setOnClicks'");
-    view7f080057 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class WorkResumeActivity_ViewBinding implements Unbinder {
     target.listview = null;
 
     // Listeners capture target, so they are removed before the references are dropped.
-    view7f0800e5.setOnClickListener(null);
-    view7f0800e5 = null;
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
+    rightBtnView.setOnClickListener(null);
+    rightBtnView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }
