@@ -23,11 +23,11 @@ public class WashCarOrderFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296533;
+  private View llGrabOrderView;
 
-  private View view2131296552;
+  private View llTakeOrderView;
 
-  private View view2131296544;
+  private View llRefreshView;
 
   @UiThread
   public WashCarOrderFragment_ViewBinding(final WashCarOrderFragment target, View source) {
@@ -44,7 +44,7 @@ public class WashCarOrderFragment_ViewBinding implements Unbinder {
     target.rvWashCarOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvWashCarOrder'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_grab_order, "field 'llGrabOrder' and method 'onViewClicked'");
     target.llGrabOrder = Utils.castView(view, R.id.ll_grab_order, "field 'llGrabOrder'", LinearLayout.class);
-    view2131296533 = view;
+    llGrabOrderView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap does not switch tabs or refresh twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class WashCarOrderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_take_order, "field 'llTakeOrder' and method 'onViewClicked'");
     target.llTakeOrder = Utils.castView(view, R.id.ll_take_order, "field 'llTakeOrder'", LinearLayout.class);
-    view2131296552 = view;
+    llTakeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class WashCarOrderFragment_ViewBinding implements Unbinder {
     });
     // The refresh view only carries a click handler. No field holds it.
     view = Utils.findRequiredView(source, R.id.ll_refresh, "method 'onViewClicked'");
-    view2131296544 = view;
+    llRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,11 +92,11 @@ public class WashCarOrderFragment_ViewBinding implements Unbinder {
 
     // Detaching listeners stops clicks after unbind from reaching a fragment whose view fields are
     // now null.
-    view2131296533.setOnClickListener(null);
-    view2131296533 = null;
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
-    view2131296544.setOnClickListener(null);
-    view2131296544 = null;
+    llGrabOrderView.setOnClickListener(null);
+    llGrabOrderView = null;
+    llTakeOrderView.setOnClickListener(null);
+    llTakeOrderView = null;
+    llRefreshView.setOnClickListener(null);
+    llRefreshView = null;
   }
 }
