@@ -452,7 +452,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
         super.onActivityResult(requestCode, resultCode, data);
         // The result codes 200 and 300 must match what the chooser activities set. The car info
         // panel is shown even when no data comes back.
-        if (REQUEST_CODE == requestCode && 200 == resultCode) {
+        if (REQUEST_CODE == requestCode && REQUEST_CODE == resultCode) {
             llCarInfo.setVisibility(View.VISIBLE);
             if (data != null) {
                 tvCarPrice.setText(data.getStringExtra("carPrice"));
@@ -463,7 +463,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 tvChoiceCar.setText("重新选择");
                 check();
             }
-        } else if (REQUEST_CODE_PROJECT == requestCode && 300 == resultCode) {
+        } else if (REQUEST_CODE_PROJECT == requestCode && REQUEST_CODE_PROJECT == resultCode) {
             if (data != null) {
                 // The returned selection replaces the whole project list, so earlier quantity
                 // changes are discarded.

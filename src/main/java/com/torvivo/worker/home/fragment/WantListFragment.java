@@ -71,8 +71,8 @@ public class WantListFragment extends LazyFragment {
   private void init() {
     tvHeaderTitle.setText("需求列表");
 
-    // 0 is TabLayout.MODE_SCROLLABLE, so seven tabs scroll instead of being squeezed.
-    tabLayout.setTabMode(0);
+    // Scrollable, so seven tabs scroll instead of being squeezed.
+    tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     for (int i = 0; i < tabTitles.length; i++) {
       mTabTitles[i] = tabTitles[i];
       mFragmentArrays[i] = WantListStateFragment.getInstance(typeArray[i]);
