@@ -94,8 +94,7 @@ public class HomeActivity extends BaseActivity {
         // false：非手动检测
         UpdateManager.checkVersion(HomeActivity.this, false);
         UpdateManager.setListener(() -> {
-            android.os.Handler handler = new android.os.Handler();
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
             }, 1000);
         });
         UpdateManager.setCancelListener(() -> {

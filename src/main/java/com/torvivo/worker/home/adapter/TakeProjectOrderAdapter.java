@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvivo.worker.R;
 import com.torvivo.worker.network.NetWorkManager;
-import com.torvivo.worker.home.bean.JavaStoreInfoBean;
 import com.torvivo.worker.home.bean.ProjectOrderBean;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class TakeProjectOrderAdapter extends BaseQuickAdapter<ProjectOrderBean,B
         if(bean.getSharingmd().isEmpty()){
             baseViewHolder.setText(R.id.tv_store_name,"工时订单");
         }else if(bean.getSharingmd().size()>0){
-            baseViewHolder.setText(R.id.tv_store_name,((JavaStoreInfoBean) bean.getSharingmd().get(0)).getName());
+            baseViewHolder.setText(R.id.tv_store_name,bean.getSharingmd().get(0).getName());
         }
 
         // tv_take is the only child click reported.

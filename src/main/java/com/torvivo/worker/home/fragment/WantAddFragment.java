@@ -508,8 +508,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
             picturesBuilder.append(",");
         }
         picturesBuilder.deleteCharAt(picturesBuilder.length() - 1);
-        String pictures = picturesBuilder.toString();
-        return pictures;
+        return picturesBuilder.toString();
     }
 
 

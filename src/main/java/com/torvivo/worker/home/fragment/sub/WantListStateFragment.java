@@ -140,7 +140,7 @@ public class WantListStateFragment extends LazyFragment {
      * starts, not when it returns. Load-more has no paging and just closes after 500 ms.
      */
     private void setReflash() {
-        MaterialRefreshLayout materialRefreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.refresh);
+        MaterialRefreshLayout materialRefreshLayout = view.findViewById(R.id.refresh);
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
