@@ -198,8 +198,8 @@ public class ChoiceProjectActivity extends BaseActivity {
      */
     private void setProjectCategoryChoice(int position){
         nowPosition = position;
-        for(ProjectCategoryBean carCategoryBean : projectCategoryBeanList){
-            carCategoryBean.setChoice(false);
+        for(ProjectCategoryBean projectCategoryBean : projectCategoryBeanList){
+            projectCategoryBean.setChoice(false);
         }
         projectCategoryBeanList.get(position).setChoice(true);
     }
@@ -209,8 +209,8 @@ public class ChoiceProjectActivity extends BaseActivity {
         // Clears every flag the server sent, so nothing starts out selected.
         for(ProjectCategoryBean projectCategoryBean : projectCategoryBeanList){
             projectCategoryBean.setChoice(false);
-            for(ProjectCategoryItemBean carDetailBean : projectCategoryBean.getName()){
-                carDetailBean.setChoice(false);
+            for(ProjectCategoryItemBean projectItem : projectCategoryBean.getName()){
+                projectItem.setChoice(false);
             }
         }
         projectCategoryChoiceAdapter.setNewData(projectCategoryBeanList);

@@ -134,22 +134,22 @@ public class WaitTakeOrderFragment extends LazyFragment {
 
     private void initView() {
         tvHeaderTitle.setText("工时需求列表");
-        View view1 = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView gridView = ButterKnife.findById(view1, R.id.constellation);
+        View distanceView = getLayoutInflater().inflate(R.layout.custom_layout, null);
+        GridView distanceGrid = ButterKnife.findById(distanceView, R.id.constellation);
         distanceAdapter = new ConstellationAdapter(mContext, Arrays.asList(distanceList));
-        gridView.setAdapter(distanceAdapter);
-        TextView tvTip = view1.findViewById(R.id.tip);
-        tvTip.setText("距离区间");
-        View view2 = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView gridView2 = ButterKnife.findById(view2, R.id.constellation);
+        distanceGrid.setAdapter(distanceAdapter);
+        TextView distanceTip = distanceView.findViewById(R.id.tip);
+        distanceTip.setText("距离区间");
+        View priceView = getLayoutInflater().inflate(R.layout.custom_layout, null);
+        GridView priceGrid = ButterKnife.findById(priceView, R.id.constellation);
         priceAdapter = new ConstellationAdapter(mContext, Arrays.asList(priceList));
-        gridView2.setAdapter(priceAdapter);
-        TextView tvTips = view2.findViewById(R.id.tip);
-        tvTips.setText("价格区间");
+        priceGrid.setAdapter(priceAdapter);
+        TextView priceTip = priceView.findViewById(R.id.tip);
+        priceTip.setText("价格区间");
 
 
-        popupViews.add(view1);
-        popupViews.add(view2);
+        popupViews.add(distanceView);
+        popupViews.add(priceView);
 
 
         // The checked cell and the position are set together so the highlighted filter matches the
@@ -157,7 +157,7 @@ public class WaitTakeOrderFragment extends LazyFragment {
         distanceAdapter.setCheckItem(3);
         distancePosition=3;
         // Picking a cell refetches at once with the new filter, then closes the popup.
-        gridView.setOnItemClickListener((adapterView, view, i, l) -> {
+        distanceGrid.setOnItemClickListener((adapterView, view, i, l) -> {
             distanceAdapter.setCheckItem(i);
            distancePosition = i;
             NOW_DISTANCE = distanceData[i];
@@ -167,7 +167,7 @@ public class WaitTakeOrderFragment extends LazyFragment {
 
         priceAdapter.setCheckItem(4);
         pricePosition = 4;
-        gridView2.setOnItemClickListener((adapterView, view, i, l) -> {
+        priceGrid.setOnItemClickListener((adapterView, view, i, l) -> {
             priceAdapter.setCheckItem(i);
             pricePosition = i;
             getProjectOrderList();

@@ -522,7 +522,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 load(filePath)
                 .ignoreBy(100)
                 .setTargetDir(MyApplication.PICTURE_DIR)
-                .filter(path2 -> !(TextUtils.isEmpty(path2) || path2.toLowerCase().endsWith(".gif")))
+                .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                 .setCompressListener(new OnCompressListener() {
                     public void onStart() {
                     }

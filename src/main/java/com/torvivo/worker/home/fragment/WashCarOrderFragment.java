@@ -76,9 +76,9 @@ public class WashCarOrderFragment extends LazyFragment {
 
     private List<GrabWashCarOrderBean> grabWashCarOrderBeanList;
 
-    private View emptyView;
+    private View grabEmptyView;
 
-    private View emptyView1;
+    private View takeEmptyView;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -94,8 +94,8 @@ public class WashCarOrderFragment extends LazyFragment {
         view = inflater.inflate(R.layout.home_wash_car_needs_fragment, container, false);
         // Each adapter gets its own empty view, because an Android view can have only one parent.
         // They are inflated with no root so neither is attached yet.
-        emptyView = inflater.inflate(R.layout.empty_view, null);
-        emptyView1 = inflater.inflate(R.layout.empty_view, null);
+        grabEmptyView = inflater.inflate(R.layout.empty_view, null);
+        takeEmptyView = inflater.inflate(R.layout.empty_view, null);
         // Binding must run before initView and setTabChoice, which use the bound fields.
         unbinder = ButterKnife.bind(this, view);
 
@@ -132,7 +132,7 @@ public class WashCarOrderFragment extends LazyFragment {
 
         washCarOrderBeanList = new ArrayList<>();
         takeWashCarOrderAdapter = new TakeWashCarOrderAdapter(R.layout.take_wash_car_order_state_item, washCarOrderBeanList, mContext);
-        takeWashCarOrderAdapter.setEmptyView(emptyView1);
+        takeWashCarOrderAdapter.setEmptyView(takeEmptyView);
         // Reads the field rather than a captured list. onSuccess reassigns the field to the same
         // list handed to setNewData, so the positions match.
         takeWashCarOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -143,7 +143,7 @@ public class WashCarOrderFragment extends LazyFragment {
 
         grabWashCarOrderBeanList = new ArrayList<>();
         grabWashCarOrderAdapter = new GrabWashCarOrderAdapter(R.layout.take_wash_car_order_state_item, grabWashCarOrderBeanList, mContext);
-        grabWashCarOrderAdapter.setEmptyView(emptyView);
+        grabWashCarOrderAdapter.setEmptyView(grabEmptyView);
         grabWashCarOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_grab:
