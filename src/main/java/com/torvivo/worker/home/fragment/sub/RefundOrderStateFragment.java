@@ -45,7 +45,7 @@ public class RefundOrderStateFragment extends LazyFragment {
     private RefundOrderItemAdapter refundOrderItemAdapter;
 
     @BindView(R.id.rv_wash_car_order)
-    RecyclerView rvProjectOrder;
+    RecyclerView rvWashCarOrder;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them, so all
@@ -88,7 +88,7 @@ public class RefundOrderStateFragment extends LazyFragment {
         if (bundle != null) {
             type = bundle.getString("type");
         }
-        // Must run before initView, which uses rvProjectOrder.
+        // Must run before initView, which uses rvWashCarOrder.
         unbinder = ButterKnife.bind(this, view);
         initView();
         getRefundOrderList();
@@ -98,10 +98,10 @@ public class RefundOrderStateFragment extends LazyFragment {
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvProjectOrder.setLayoutManager(layoutManager);
+        rvWashCarOrder.setLayoutManager(layoutManager);
         refundOrderBeanList = new ArrayList<>();
         refundOrderItemAdapter = new RefundOrderItemAdapter(R.layout.refund_order_state_item, refundOrderBeanList, mContext);
-        rvProjectOrder.setAdapter(refundOrderItemAdapter);
+        rvWashCarOrder.setAdapter(refundOrderItemAdapter);
         refundOrderItemAdapter.setEmptyView(emptyView);
         // Looks up the order by position in the field, so the field must always hold the list the
         // adapter is showing.

@@ -43,7 +43,7 @@ public class WashCarOrderStateFragment extends LazyFragment {
     private String type;
     private View view, emptyView;
     @BindView(R.id.rv_wash_car_order)
-    RecyclerView rvProjectOrder;
+    RecyclerView rvWashCarOrder;
     private List<WashCarOrderBean> washCarOrderBeanList;
     private WashCarOrderAdapter washCarOrderAdapter;
     /**
@@ -87,7 +87,7 @@ public class WashCarOrderStateFragment extends LazyFragment {
         if (bundle != null) {
             type = bundle.getString("type");
         }
-        // Must run before initView, which uses rvProjectOrder.
+        // Must run before initView, which uses rvWashCarOrder.
         unbinder = ButterKnife.bind(this, view);
         LogUtil.i("洗车订单:" + type);
         initView();
@@ -98,11 +98,11 @@ public class WashCarOrderStateFragment extends LazyFragment {
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvProjectOrder.setLayoutManager(layoutManager);
+        rvWashCarOrder.setLayoutManager(layoutManager);
         washCarOrderBeanList = new ArrayList<>();
         washCarOrderAdapter = new WashCarOrderAdapter(R.layout.wash_car_order_state_item, washCarOrderBeanList, mContext);
         washCarOrderAdapter.setEmptyView(emptyView);
-        rvProjectOrder.setAdapter(washCarOrderAdapter);
+        rvWashCarOrder.setAdapter(washCarOrderAdapter);
         washCarOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, WashCarOrderDetailsActivity.class);
             // Passes only the order id, whereas the refund list sends the whole order as JSON.

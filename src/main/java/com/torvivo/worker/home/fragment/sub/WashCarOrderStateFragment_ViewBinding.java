@@ -18,7 +18,7 @@ public class WashCarOrderStateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks rv_wash_car_order, so a broken layout fails at bind time.
-    target.rvProjectOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvProjectOrder'", RecyclerView.class);
+    target.rvWashCarOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvWashCarOrder'", RecyclerView.class);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class WashCarOrderStateFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvProjectOrder = null;
+    target.rvWashCarOrder = null;
   }
 }
