@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity {
     private SelfFragment selfFragment = new SelfFragment();
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = new AMapLocationClientOption();
-    private Boolean isShow = false;
+    private Boolean isTracking = false;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -120,24 +120,24 @@ public class HomeActivity extends BaseActivity {
                         MyApplication.sp.putString("USER_ID", String.valueOf(data.getId()));
 
                         JPushInterface.setAlias(HomeActivity.this, 1, data.getTechnicianUser());
-                        // isShow records that tracking was started here. The location listener
+                        // isTracking records that tracking was started here. The location listener
                         // uploads only while it is true.
-                        if (data.getReceived() != null && data.getReceived() != 0 && !isShow) {//没有启动过定位功能
-                            isShow = true;
+                        if (data.getReceived() != null && data.getReceived() != 0 && !isTracking) {//没有启动过定位功能
+                            isTracking = true;
                             checkLocationPermisstion();
                         } else if (data.getReceived() == null || data.getReceived() == 0) {
                             // Stopping applies only if tracking was started and a client exists,
                             // which happens only after permission was granted.
-                            if (isShow && locationClient != null) {
+                            if (isTracking && locationClient != null) {
                                 locationClient.stopLocation();
                             }
-                            isShow = false;
+                            isTracking = false;
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // Failures are only logged, so isShow and the tracking state stay as they
+                        // Failures are only logged, so isTracking and the tracking state stay as they
                         // were.
                         LogUtil.e("获取技师信息", e);
                     }
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity {
                     executor.execute();
                 })
                 .onGranted(permissions -> {
-                    // Location starts only when both permissions are granted. On denial isShow
+                    // Location starts only when both permissions are granted. On denial isTracking
                     // stays true and no client is created.
                     initLocation();
                 })
@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         System.out.println("定位信息：" + location.getErrorCode() + "    " + location.getErrorInfo());
-        if (null != location && location.getErrorCode() == 0 && isShow) {
+        if (null != location && location.getErrorCode() == 0 && isTracking) {
             Constant.LATITUTE = location.getLatitude();
             Constant.LONGTITUDE = location.getLongitude();
             // Example: latitude 30.25 and longitude 120.16 are sent as "120.16,30.25".
