@@ -452,7 +452,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
         super.onActivityResult(requestCode, resultCode, data);
         // The result codes 200 and 300 must match what the chooser activities set. The car info
         // panel is shown even when no data comes back.
-        if (REQUEST_CODE == requestCode && 200 == resultCode) {
+        if (REQUEST_CODE == requestCode && REQUEST_CODE == resultCode) {
             llCarInfo.setVisibility(View.VISIBLE);
             if (data != null) {
                 tvCarPrice.setText(data.getStringExtra("carPrice"));
@@ -463,7 +463,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 tvChoiceCar.setText("重新选择");
                 check();
             }
-        } else if (REQUEST_CODE_PROJECT == requestCode && 300 == resultCode) {
+        } else if (REQUEST_CODE_PROJECT == requestCode && REQUEST_CODE_PROJECT == resultCode) {
             if (data != null) {
                 // The returned selection replaces the whole project list, so earlier quantity
                 // changes are discarded.
@@ -508,8 +508,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
             picturesBuilder.append(",");
         }
         picturesBuilder.deleteCharAt(picturesBuilder.length() - 1);
-        String pictures = picturesBuilder.toString();
-        return pictures;
+        return picturesBuilder.toString();
     }
 
 
@@ -523,7 +522,7 @@ public class WantAddFragment extends LazyFragment implements InterfaceCenter.Pho
                 load(filePath)
                 .ignoreBy(100)
                 .setTargetDir(MyApplication.PICTURE_DIR)
-                .filter(path2 -> !(TextUtils.isEmpty(path2) || path2.toLowerCase().endsWith(".gif")))
+                .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                 .setCompressListener(new OnCompressListener() {
                     public void onStart() {
                     }
