@@ -19,9 +19,9 @@ import com.torvivo.worker.R;
 public class CompleteUserInfoActivity_ViewBinding implements Unbinder {
   private CompleteUserInfoActivity target;
 
-  private View viewllBack;
-  private View viewtvModify;
-  private View viewllLogo;
+  private View llBackView;
+  private View tvModifyView;
+  private View llLogoView;
 
   @UiThread
   public CompleteUserInfoActivity_ViewBinding(CompleteUserInfoActivity target) {
@@ -35,7 +35,7 @@ public class CompleteUserInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    viewllBack = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify, "field 'tvModify' and method 'onViewClicked'");
     target.tvModify = Utils.castView(view, R.id.tv_modify, "field 'tvModify'", TextView.class);
-    viewtvModify = view;
+    tvModifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.ivStoreLogo = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'ivStoreLogo'", SimpleDraweeView.class);
     view = Utils.findRequiredView(source, R.id.ll_logo, "field 'llLogo' and method 'onViewClicked'");
     target.llLogo = Utils.castView(view, R.id.ll_logo, "field 'llLogo'", LinearLayout.class);
-    viewllLogo = view;
+    llLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class CompleteUserInfoActivity_ViewBinding implements Unbinder {
     target.tvWorkGrade = null;
     target.reButton = null;
 
-    viewllBack.setOnClickListener(null);
-    viewllBack = null;
-    viewtvModify.setOnClickListener(null);
-    viewtvModify = null;
-    viewllLogo.setOnClickListener(null);
-    viewllLogo = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvModifyView.setOnClickListener(null);
+    tvModifyView = null;
+    llLogoView.setOnClickListener(null);
+    llLogoView = null;
   }
 }
