@@ -94,7 +94,7 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
     @BindView(R.id.rv_worker_item)
     RecyclerView rvWorkerItem;
     @BindView(R.id.ll_car_layout_flag)
-    LinearLayout llCarLayout;
+    LinearLayout llCarLayoutFlag;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
     @BindView(R.id.iv_car_img)

@@ -118,10 +118,8 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvOrderPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_amount, "field 'tvOrderPayAmount'", TextView.class);
         target.llOrderLayout = Utils.findRequiredViewAsType(source, R.id.ll_order_layout, "field 'llOrderLayout'", LinearLayout.class);
         target.ivCarArrow = Utils.findRequiredViewAsType(source, R.id.iv_car_arrow, "field 'ivCarArrow'", ImageView.class);
-        // The field is named llCarLayout but holds the ll_car_layout_flag view, not a view with id
-        // ll_car_layout.
-        view = Utils.findRequiredView(source, R.id.ll_car_layout_flag, "field 'llCarLayout' and method 'onViewClicked'");
-        target.llCarLayout = Utils.castView(view, R.id.ll_car_layout_flag, "field 'llCarLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_car_layout_flag, "field 'llCarLayoutFlag' and method 'onViewClicked'");
+        target.llCarLayoutFlag = Utils.castView(view, R.id.ll_car_layout_flag, "field 'llCarLayoutFlag'", LinearLayout.class);
         view7f090110 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,7 +175,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvOrderPayAmount = null;
         target.llOrderLayout = null;
         target.ivCarArrow = null;
-        target.llCarLayout = null;
+        target.llCarLayoutFlag = null;
         target.nestScrollView = null;
         target.slideView = null;
         target.llSlide = null;
