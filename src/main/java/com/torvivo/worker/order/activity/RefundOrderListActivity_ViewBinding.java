@@ -21,7 +21,7 @@ import com.torvivo.worker.R;
  */
 public class RefundOrderListActivity_ViewBinding implements Unbinder {
     private RefundOrderListActivity target;
-    private View view7f09010b;
+    private View llBackView;
 
     @UiThread
     public RefundOrderListActivity_ViewBinding(RefundOrderListActivity target) {
@@ -44,7 +44,7 @@ public class RefundOrderListActivity_ViewBinding implements Unbinder {
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         // The view is kept so unbind can still detach its listener after the target fields are
         // nulled.
-        view7f09010b = view;
+        llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RefundOrderListActivity_ViewBinding implements Unbinder {
         target.llBack = null;
         target.tvHeaderTitle = null;
 
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
     }
 }

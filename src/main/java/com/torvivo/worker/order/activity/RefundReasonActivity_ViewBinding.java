@@ -22,8 +22,8 @@ import com.torvivo.worker.util.StarBar;
  */
 public class RefundReasonActivity_ViewBinding implements Unbinder {
     private RefundReasonActivity target;
-    private View view7f09010b;
-    private View view7f090241;
+    private View llBackView;
+    private View tvOrderNoCopyView;
 
     @UiThread
     public RefundReasonActivity_ViewBinding(RefundReasonActivity target) {
@@ -41,7 +41,7 @@ public class RefundReasonActivity_ViewBinding implements Unbinder {
         target.reButton = Utils.findRequiredViewAsType(source, R.id.reButton, "field 'reButton'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        view7f09010b = view;
+        llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RefundReasonActivity_ViewBinding implements Unbinder {
         target.tvOrderNoCopy = Utils.castView(view, R.id.tv_order_no_copy, "field 'tvOrderNoCopy'", TextView.class);
         // Both clickable views are stored because unbind needs them to remove the listeners once
         // the target fields are cleared.
-        view7f090241 = view;
+        tvOrderNoCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,9 +103,9 @@ public class RefundReasonActivity_ViewBinding implements Unbinder {
 
         // These stored references are the only remaining handle to the clickable views, so the
         // listeners are removed through them.
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
-        view7f090241.setOnClickListener(null);
-        view7f090241 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        tvOrderNoCopyView.setOnClickListener(null);
+        tvOrderNoCopyView = null;
     }
 }

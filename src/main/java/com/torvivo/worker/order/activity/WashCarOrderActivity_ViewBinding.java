@@ -21,7 +21,7 @@ import com.torvivo.worker.R;
  */
 public class WashCarOrderActivity_ViewBinding implements Unbinder {
     private WashCarOrderActivity target;
-    private View view7f09010b;
+    private View llBackView;
 
     @UiThread
     public WashCarOrderActivity_ViewBinding(WashCarOrderActivity target) {
@@ -41,7 +41,7 @@ public class WashCarOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         // The view is kept so unbind can detach its listener.
-        view7f09010b = view;
+        llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class WashCarOrderActivity_ViewBinding implements Unbinder {
         target.llBack = null;
         target.tvHeaderTitle = null;
 
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
     }
 }

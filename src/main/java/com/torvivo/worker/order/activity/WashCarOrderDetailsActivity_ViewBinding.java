@@ -32,11 +32,11 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
      * These keep the five clickable views so unbind() can detach their listeners. The matching
      * target fields are nulled first, so they cannot be used for that.
      */
-    private View view7f09010b;
-    private View view7f09012a;
-    private View view7f09011d;
-    private View view7f090241;
-    private View view7f090110;
+    private View llBackView;
+    private View llTimeLayoutFlagView;
+    private View llOrderLayoutFlagView;
+    private View tvOrderNoCopyView;
+    private View llCarLayoutFlagView;
 
     @UiThread
     public WashCarOrderDetailsActivity_ViewBinding(WashCarOrderDetailsActivity target) {
@@ -57,7 +57,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         // given a click listener.
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        view7f09010b = view;
+        llBackView = view;
         // The debouncing listener collapses rapid repeated taps into a single call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.ivTimeArrow = Utils.findRequiredViewAsType(source, R.id.iv_time_arrow, "field 'ivTimeArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_time_layout_flag, "field 'llTimeLayoutFlag' and method 'onViewClicked'");
         target.llTimeLayoutFlag = Utils.castView(view, R.id.ll_time_layout_flag, "field 'llTimeLayoutFlag'", LinearLayout.class);
-        view7f09012a = view;
+        llTimeLayoutFlagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.ivOrderArrow = Utils.findRequiredViewAsType(source, R.id.iv_order_arrow, "field 'ivOrderArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_order_layout_flag, "field 'llOrderLayoutFlag' and method 'onViewClicked'");
         target.llOrderLayoutFlag = Utils.castView(view, R.id.ll_order_layout_flag, "field 'llOrderLayoutFlag'", LinearLayout.class);
-        view7f09011d = view;
+        llOrderLayoutFlagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_order_no_copy, "field 'tvOrderNoCopy' and method 'onViewClicked'");
         target.tvOrderNoCopy = Utils.castView(view, R.id.tv_order_no_copy, "field 'tvOrderNoCopy'", TextView.class);
-        view7f090241 = view;
+        tvOrderNoCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
         target.ivCarArrow = Utils.findRequiredViewAsType(source, R.id.iv_car_arrow, "field 'ivCarArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_car_layout_flag, "field 'llCarLayoutFlag' and method 'onViewClicked'");
         target.llCarLayoutFlag = Utils.castView(view, R.id.ll_car_layout_flag, "field 'llCarLayoutFlag'", LinearLayout.class);
-        view7f090110 = view;
+        llCarLayoutFlagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -185,15 +185,15 @@ public class WashCarOrderDetailsActivity_ViewBinding implements Unbinder {
 
         // Each listener captures target, so it is removed to stop the views from holding the
         // activity.
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
-        view7f09012a.setOnClickListener(null);
-        view7f09012a = null;
-        view7f09011d.setOnClickListener(null);
-        view7f09011d = null;
-        view7f090241.setOnClickListener(null);
-        view7f090241 = null;
-        view7f090110.setOnClickListener(null);
-        view7f090110 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        llTimeLayoutFlagView.setOnClickListener(null);
+        llTimeLayoutFlagView = null;
+        llOrderLayoutFlagView.setOnClickListener(null);
+        llOrderLayoutFlagView = null;
+        tvOrderNoCopyView.setOnClickListener(null);
+        tvOrderNoCopyView = null;
+        llCarLayoutFlagView.setOnClickListener(null);
+        llCarLayoutFlagView = null;
     }
 }

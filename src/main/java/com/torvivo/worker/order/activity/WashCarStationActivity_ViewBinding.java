@@ -24,7 +24,7 @@ public class WashCarStationActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind() can remove the back button's listener.
      */
-    private View view7f09010b;
+    private View llBackView;
 
     @UiThread
     public WashCarStationActivity_ViewBinding(WashCarStationActivity target) {
@@ -40,7 +40,7 @@ public class WashCarStationActivity_ViewBinding implements Unbinder {
         target.reButton = Utils.findRequiredViewAsType(source, R.id.reButton, "field 'reButton'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
         target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        view7f09010b = view;
+        llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class WashCarStationActivity_ViewBinding implements Unbinder {
         target.rvWashCarStationList = null;
 
         // The listener captures the activity, so it is detached to release it.
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
     }
 }
