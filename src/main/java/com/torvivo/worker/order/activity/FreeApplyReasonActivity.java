@@ -127,7 +127,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
       Mango.setImages(transViewImg());
       Mango.setPosition(position);
       Mango.setIsShowLoading(false);
-      Mango.setImageSelectListener(isSelect -> Log.d("Mango", "select: " + isSelect));
+      Mango.setImageSelectListener(index -> Log.d("Mango", "select: " + index));
       // Any failure to open the viewer is only printed; the screen stays as it is.
       try {
         Mango.open(FreeApplyReasonActivity.this);
@@ -283,10 +283,10 @@ public class FreeApplyReasonActivity extends BaseActivity {
         .compose(SchedulerProvider.getInstance().applySchedulers())
         .subscribe(new JavaObserver<FreeOrderDetailBean>() {
           @Override
-          public void onSuccess(FreeOrderDetailBean agreeRefundResponse) {
+          public void onSuccess(FreeOrderDetailBean freeOrderDetail) {
             LoadProgressDialog.stopLoading();
-            LogUtil.i("返回数据：" + JSON.toJSONString(agreeRefundResponse));
-            washCarOrderBean = agreeRefundResponse;
+            LogUtil.i("返回数据：" + JSON.toJSONString(freeOrderDetail));
+            washCarOrderBean = freeOrderDetail;
             setData();
 
 

@@ -748,8 +748,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
             // The summed durations are divided by 60 to get minutes, with scale 0 and rounding
             // mode 4 (half up). For example, 450 seconds gives 7.5, which shows as 8 minutes. If
             // the search failed, the sum is still 0 and the label reads 0 minutes.
-            BigDecimal bigDecimal1 = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, 4);
-            tvDistanceTime.setText("预计" + bigDecimal1 + "分钟到店");
+            BigDecimal minutes = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, 4);
+            tvDistanceTime.setText("预计" + minutes + "分钟到店");
         });
 
     }
@@ -766,7 +766,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
         Mango.setImages(transViewImg());
         Mango.setPosition(position);
         Mango.setIsShowLoading(false);
-        Mango.setImageSelectListener(position1 -> Log.d("Mango", "select: " + position1));
+        Mango.setImageSelectListener(index -> Log.d("Mango", "select: " + index));
         // A failure to open the viewer is only printed, and the banner stays as it is.
         try {
             Mango.open(this);

@@ -116,7 +116,7 @@ public class RefundReasonActivity extends BaseActivity {
             Mango.setImages(transViewImg());
             Mango.setPosition(position);
             Mango.setIsShowLoading(false);
-            Mango.setImageSelectListener(position1 -> Log.d("Mango", "select: " + position1));
+            Mango.setImageSelectListener(index -> Log.d("Mango", "select: " + index));
             // If the viewer fails to open, the error is only printed and this screen stays as it
             // is.
             try {

@@ -375,10 +375,10 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
         return result;
     }
 
-    private void doCopy(String orderMobile) {
+    private void doCopy(String content) {
         ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip label is only metadata. The copied text is the argument as passed.
-        cmb.setPrimaryClip(ClipData.newPlainText("Label", orderMobile));
+        cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
         CustomToast.INSTANCE.showToast(this, "已拷贝到剪切板");
     }
 
@@ -453,14 +453,14 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
      */
     class OnRouteSearchListener implements RouteSearch.OnRouteSearchListener {
         @Override
-        public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+        public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
         }
 
         @Override
-        public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+        public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
             // 1000 is the AMap search success code. Any other code draws nothing and shows no
             // message.
-            if (i == 1000) {
+            if (errorCode == 1000) {
                 List<DrivePath> paths = driveRouteResult.getPaths();
                 List<LatLng> options = new ArrayList<>();
                 // The steps of every returned path are joined into one point list, which becomes a
@@ -491,20 +491,20 @@ public class WashCarOrderDetailsActivity extends BaseActivity {
                 // The camera bounds include every route point, so the whole route fits the view
                 // with 200 px of padding on each side.
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                for (int ii = 0; ii < options.size(); ii++) {
-                    builder.include(options.get(ii));
+                for (int i = 0; i < options.size(); i++) {
+                    builder.include(options.get(i));
                 }
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
             }
         }
 
         @Override
-        public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+        public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
 
         }
 
         @Override
-        public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+        public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
 
         }
     }
