@@ -79,7 +79,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
   TextView tvOrderState;
 
   private Integer orderId;
-  private FreeOrderDetailBean washCarOrderBean;
+  private FreeOrderDetailBean freeOrderDetailBean;
   private RefundReasonTagAdapter refundReasonTagAdapter;
   private List<String> refundReasonTagList;
   private ImgShowAdapter imgShowAdapter;
@@ -147,23 +147,23 @@ public class FreeApplyReasonActivity extends BaseActivity {
   }
 
   /**
-   * Needs washCarOrderBean to be loaded, so it is only called from the detail request's success
+   * Needs freeOrderDetailBean to be loaded, so it is only called from the detail request's success
    * path.
    */
   private void setData() {
-    tvUserName.setText(washCarOrderBean.getCarRen().getName());
+    tvUserName.setText(freeOrderDetailBean.getCarRen().getName());
     // The same score sets the star mark and the "分" text beside it.
-    starBar.setStarMark(washCarOrderBean.getPingfen().floatValue());
+    starBar.setStarMark(freeOrderDetailBean.getPingfen().floatValue());
     // The star bar is display-only here.
     starBar.setClickable(false);
     starBar.setFilterTouchesWhenObscured(false);
-    tvStarScore.setText(washCarOrderBean.getPingfen() + "分");
-    tvReason.setText(washCarOrderBean.getTd_dec());
+    tvStarScore.setText(freeOrderDetailBean.getPingfen() + "分");
+    tvReason.setText(freeOrderDetailBean.getTd_dec());
     // The return value is not used; the status text is set inside transOrderDesc.
-    transOrderDesc(washCarOrderBean.getStatus());
-    tvOrderNo.setText(washCarOrderBean.getDdh());
-    tvRefundApplyTime.setText(washCarOrderBean.getCreate_time());
-    tvOrderMoney.setText("￥" + washCarOrderBean.getXcj());
+    transOrderDesc(freeOrderDetailBean.getStatus());
+    tvOrderNo.setText(freeOrderDetailBean.getDdh());
+    tvRefundApplyTime.setText(freeOrderDetailBean.getCreate_time());
+    tvOrderMoney.setText("￥" + freeOrderDetailBean.getXcj());
   }
 
   private void doCopy(String content){
@@ -243,8 +243,8 @@ public class FreeApplyReasonActivity extends BaseActivity {
         break;
       case R.id.tv_order_no_copy:
         // The order number is known only once the details have arrived.
-        if (washCarOrderBean != null) {
-          doCopy(washCarOrderBean.getDdh());
+        if (freeOrderDetailBean != null) {
+          doCopy(freeOrderDetailBean.getDdh());
         }
         break;
     }
@@ -286,7 +286,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
           public void onSuccess(FreeOrderDetailBean freeOrderDetail) {
             LoadProgressDialog.stopLoading();
             LogUtil.i("返回数据：" + JSON.toJSONString(freeOrderDetail));
-            washCarOrderBean = freeOrderDetail;
+            freeOrderDetailBean = freeOrderDetail;
             setData();
 
 
