@@ -748,7 +748,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
             // The summed durations are divided by 60 to get minutes, with scale 0 and rounding
             // mode 4 (half up). For example, 450 seconds gives 7.5, which shows as 8 minutes. If
             // the search failed, the sum is still 0 and the label reads 0 minutes.
-            BigDecimal minutes = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, 4);
+            BigDecimal minutes = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, BigDecimal.ROUND_HALF_UP);
             tvDistanceTime.setText("预计" + minutes + "分钟到店");
         });
 
