@@ -92,8 +92,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.free_apply_reason_layout);
     ButterKnife.bind(this);
-    Intent intent = getIntent();
-    orderId = intent.getIntExtra("orderId", 0);
+    orderId = getIntent().getIntExtra("orderId", 0);
     // Order matters: init() creates the lists and adapters that fakeData() fills.
     init();
     fakeData();

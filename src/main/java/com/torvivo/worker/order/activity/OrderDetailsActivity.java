@@ -320,8 +320,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
     private List<MultiplexImage> transViewImg() {
         List<MultiplexImage> multiplexImageList = new ArrayList<>();
         for (String img : imgList) {
-            MultiplexImage multiplexImage = new MultiplexImage(img, 1);
-            multiplexImageList.add(multiplexImage);
+            multiplexImageList.add(new MultiplexImage(img, 1));
         }
         return multiplexImageList;
     }
@@ -360,8 +359,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
                             // The image field is a comma-separated list. The banner and the viewer
                             // both use this same list, so a banner position is also an index into
                             // imgList.
-                            String[] split = image.split(",");
-                            imgList = Arrays.asList(split);
+                            imgList = Arrays.asList(image.split(","));
                             setBanner(imgList);
                         }
                         // The content block is hidden only when both the images and the problem
@@ -592,8 +590,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
 
     private void doCopy(String msg) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("Label", msg);
-        clipboardManager.setPrimaryClip(clipData);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", msg));
         CustomToast.INSTANCE.showToast(OrderDetailsActivity.this, "已拷贝到剪切板");
     }
 
