@@ -79,7 +79,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
   TextView tvOrderState;
 
   private Integer orderId;
-  private FreeOrderDetailBean washCarOrderBean;
+  private FreeOrderDetailBean freeOrderDetailBean;
   private RefundReasonTagAdapter refundReasonTagAdapter;
   private List<String> refundReasonTagList;
   private ImgShowAdapter imgShowAdapter;
@@ -92,8 +92,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.free_apply_reason_layout);
     ButterKnife.bind(this);
-    Intent intent = getIntent();
-    orderId = intent.getIntExtra("orderId", 0);
+    orderId = getIntent().getIntExtra("orderId", 0);
     // Order matters: init() creates the lists and adapters that fakeData() fills.
     init();
     fakeData();
@@ -127,7 +126,7 @@ public class FreeApplyReasonActivity extends BaseActivity {
       Mango.setImages(transViewImg());
       Mango.setPosition(position);
       Mango.setIsShowLoading(false);
-      Mango.setImageSelectListener(isSelect -> Log.d("Mango", "select: " + isSelect));
+      Mango.setImageSelectListener(index -> Log.d("Mango", "select: " + index));
       // Any failure to open the viewer is only printed; the screen stays as it is.
       try {
         Mango.open(FreeApplyReasonActivity.this);
@@ -147,23 +146,23 @@ public class FreeApplyReasonActivity extends BaseActivity {
   }
 
   /**
-   * Needs washCarOrderBean to be loaded, so it is only called from the detail request's success
+   * Needs freeOrderDetailBean to be loaded, so it is only called from the detail request's success
    * path.
    */
   private void setData() {
-    tvUserName.setText(washCarOrderBean.getCarRen().getName());
+    tvUserName.setText(freeOrderDetailBean.getCarRen().getName());
     // The same score sets the star mark and the "分" text beside it.
-    starBar.setStarMark(washCarOrderBean.getPingfen().floatValue());
+    starBar.setStarMark(freeOrderDetailBean.getPingfen().floatValue());
     // The star bar is display-only here.
     starBar.setClickable(false);
     starBar.setFilterTouchesWhenObscured(false);
-    tvStarScore.setText(washCarOrderBean.getPingfen() + "分");
-    tvReason.setText(washCarOrderBean.getTd_dec());
+    tvStarScore.setText(freeOrderDetailBean.getPingfen() + "分");
+    tvReason.setText(freeOrderDetailBean.getTd_dec());
     // The return value is not used; the status text is set inside transOrderDesc.
-    transOrderDesc(washCarOrderBean.getStatus());
-    tvOrderNo.setText(washCarOrderBean.getDdh());
-    tvRefundApplyTime.setText(washCarOrderBean.getCreate_time());
-    tvOrderMoney.setText("￥" + washCarOrderBean.getXcj());
+    transOrderDesc(freeOrderDetailBean.getStatus());
+    tvOrderNo.setText(freeOrderDetailBean.getDdh());
+    tvRefundApplyTime.setText(freeOrderDetailBean.getCreate_time());
+    tvOrderMoney.setText("￥" + freeOrderDetailBean.getXcj());
   }
 
   private void doCopy(String content){
@@ -243,8 +242,8 @@ public class FreeApplyReasonActivity extends BaseActivity {
         break;
       case R.id.tv_order_no_copy:
         // The order number is known only once the details have arrived.
-        if (washCarOrderBean != null) {
-          doCopy(washCarOrderBean.getDdh());
+        if (freeOrderDetailBean != null) {
+          doCopy(freeOrderDetailBean.getDdh());
         }
         break;
     }
@@ -283,10 +282,10 @@ public class FreeApplyReasonActivity extends BaseActivity {
         .compose(SchedulerProvider.getInstance().applySchedulers())
         .subscribe(new JavaObserver<FreeOrderDetailBean>() {
           @Override
-          public void onSuccess(FreeOrderDetailBean agreeRefundResponse) {
+          public void onSuccess(FreeOrderDetailBean freeOrderDetail) {
             LoadProgressDialog.stopLoading();
-            LogUtil.i("返回数据：" + JSON.toJSONString(agreeRefundResponse));
-            washCarOrderBean = agreeRefundResponse;
+            LogUtil.i("返回数据：" + JSON.toJSONString(freeOrderDetail));
+            freeOrderDetailBean = freeOrderDetail;
             setData();
 
 

@@ -320,8 +320,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
     private List<MultiplexImage> transViewImg() {
         List<MultiplexImage> multiplexImageList = new ArrayList<>();
         for (String img : imgList) {
-            MultiplexImage multiplexImage = new MultiplexImage(img, 1);
-            multiplexImageList.add(multiplexImage);
+            multiplexImageList.add(new MultiplexImage(img, 1));
         }
         return multiplexImageList;
     }
@@ -360,8 +359,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
                             // The image field is a comma-separated list. The banner and the viewer
                             // both use this same list, so a banner position is also an index into
                             // imgList.
-                            String[] split = image.split(",");
-                            imgList = Arrays.asList(split);
+                            imgList = Arrays.asList(image.split(","));
                             setBanner(imgList);
                         }
                         // The content block is hidden only when both the images and the problem
@@ -592,8 +590,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
 
     private void doCopy(String msg) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("Label", msg);
-        clipboardManager.setPrimaryClip(clipData);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", msg));
         CustomToast.INSTANCE.showToast(OrderDetailsActivity.this, "已拷贝到剪切板");
     }
 
@@ -748,8 +745,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
             // The summed durations are divided by 60 to get minutes, with scale 0 and rounding
             // mode 4 (half up). For example, 450 seconds gives 7.5, which shows as 8 minutes. If
             // the search failed, the sum is still 0 and the label reads 0 minutes.
-            BigDecimal bigDecimal1 = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, 4);
-            tvDistanceTime.setText("预计" + bigDecimal1 + "分钟到店");
+            BigDecimal minutes = new BigDecimal(sumCost).divide(new BigDecimal(60), 0, BigDecimal.ROUND_HALF_UP);
+            tvDistanceTime.setText("预计" + minutes + "分钟到店");
         });
 
     }
@@ -766,7 +763,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnBannerListen
         Mango.setImages(transViewImg());
         Mango.setPosition(position);
         Mango.setIsShowLoading(false);
-        Mango.setImageSelectListener(position1 -> Log.d("Mango", "select: " + position1));
+        Mango.setImageSelectListener(index -> Log.d("Mango", "select: " + index));
         // A failure to open the viewer is only printed, and the banner stays as it is.
         try {
             Mango.open(this);
