@@ -714,13 +714,13 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the photos unchanged.
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        // A cancelled picker leaves the photos unchanged.
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             mPaths = Matisse.obtainPathResult(data);
             if (mPaths.size() != 0) {
                 showPhoto(mPaths);
             }
-        } else if (requestCode == REQUEST_CODE_CHOOSE_LOGO && resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_CHOOSE_LOGO && resultCode == RESULT_OK) {
             mPaths1 = Matisse.obtainPathResult(data);
             if (mPaths1.size() != 0) {
                 Intent intent = new Intent(this, CropImageActivity.class);
