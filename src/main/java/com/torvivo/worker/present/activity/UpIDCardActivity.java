@@ -109,8 +109,8 @@ public class UpIDCardActivity extends BaseActivity {
         // dismisses the dialog.
         selecCardDialog=new SelecCardDialog(context, new SelecCardDialog.OnSelectCartListner() {
             @Override
-            public void onSelect(int i) {
-                if (i == 0) {
+            public void onSelect(int key) {
+                if (key == 0) {
                     AndPermission.with(UpIDCardActivity.this)
                             .permission(Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA,
                                     Permission.WRITE_EXTERNAL_STORAGE)
@@ -120,7 +120,7 @@ public class UpIDCardActivity extends BaseActivity {
                                 executor.execute();
                             })
                             .onGranted(permissions -> {
-                                openCamera_2();
+                                openCamera();
                             }).onDenied(permissions -> {
                         // A toast appears only when a permission is permanently denied; an
                         // ordinary denial does nothing.
@@ -130,7 +130,7 @@ public class UpIDCardActivity extends BaseActivity {
                             CustomToast.INSTANCE.showToast(UpIDCardActivity.this, "请同意访问相机权限");
                         }
                     }).start();
-                } else if (i == 1) {
+                } else if (key == 1) {
                     AndPermission.with(UpIDCardActivity.this)
                             .permission(com.yanzhenjie.permission.Permission.READ_EXTERNAL_STORAGE, com.yanzhenjie.permission.Permission.CAMERA,
                                     com.yanzhenjie.permission.Permission.WRITE_EXTERNAL_STORAGE)
@@ -166,7 +166,7 @@ public class UpIDCardActivity extends BaseActivity {
         });
     }
 
-    private void openCamera_2() {
+    private void openCamera() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
@@ -246,9 +246,9 @@ public class UpIDCardActivity extends BaseActivity {
                         // The same compressor serves both sides. A successful front upload sets
                         // isUp and calls back in here with PicBack, which chains the back upload.
                         if (isUp)
-                            putData2(file);
+                            uploadBack(file);
                         else
-                            putData(file);
+                            uploadFront(file);
 
                     }
 
@@ -258,16 +258,16 @@ public class UpIDCardActivity extends BaseActivity {
                         // 压缩失败
                         File file = new File(filePath);
                         if (isUp)
-                            putData2(file);
+                            uploadBack(file);
                         else
-                            putData(file);
+                            uploadFront(file);
                     }
                 })
                 .launch();//启动压缩
     }
 
     //上传身份证正面
-    private void putData(File file) {
+    private void uploadFront(File file) {
         // The loading dialog covers both uploads. It is stopped by a front failure or empty answer,
         // or by either outcome of the back upload.
         LoadProgressDialog.showLoading(this);
@@ -302,7 +302,7 @@ public class UpIDCardActivity extends BaseActivity {
     }
 
     //上传身份证背面
-    private void putData2(File file) {
+    private void uploadBack(File file) {
         // isUp is set before the request is sent, so a failed back upload is retried on its own.
         isUp = true;
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -357,10 +357,10 @@ public class UpIDCardActivity extends BaseActivity {
             isUp = false;
             if (data != null && data.getStringExtra("filePath") != null) {
                 //裁剪页返回的是文件路径
-                String uir = data.getStringExtra("filePath");
-                Log.i("crop_path", uir);
+                String cropPath = data.getStringExtra("filePath");
+                Log.i("crop_path", cropPath);
 
-                PicUp = uir;
+                PicUp = cropPath;
                 setPicUp(PicUp);
             } else {
                 if (null != photo && photo.length() > 0) {
@@ -371,10 +371,10 @@ public class UpIDCardActivity extends BaseActivity {
         }else if(requestCode == 260 && resultCode == RESULT_OK) {
             if (data != null && data.getStringExtra("filePath") != null) {
                 //裁剪页返回的是文件路径
-                String uir = data.getStringExtra("filePath");
-                Log.i("crop_path", uir);
+                String cropPath = data.getStringExtra("filePath");
+                Log.i("crop_path", cropPath);
 
-                PicBack = uir;
+                PicBack = cropPath;
                 setPicBack(PicBack);
             } else {
                 if (null != photo && photo.length() > 0) {
