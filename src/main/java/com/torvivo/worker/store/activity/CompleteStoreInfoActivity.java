@@ -241,8 +241,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
     public void MatisseChoicePhoto(int count) {
         AndPermission.with(this)
                 .permission(Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE)
-                .rationale((context, permissions1, executor) -> executor.execute())
-                .onGranted(p -> {
+                .rationale((context, permissions, executor) -> executor.execute())
+                .onGranted(permissions -> {
                     Matisse.from(CompleteStoreInfoActivity.this)
                             .choose(MimeType.ofImage(), false)
                             .countable(true)
@@ -266,8 +266,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
     private void choiceLogo() {
         AndPermission.with(this)
                 .permission(Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE)
-                .rationale((context, permissions1, executor) -> executor.execute())
-                .onGranted(p -> {
+                .rationale((context, permissions, executor) -> executor.execute())
+                .onGranted(permissions -> {
                     Matisse.from(CompleteStoreInfoActivity.this)
                             .choose(MimeType.ofImage(), false)
                             .countable(true)
@@ -350,11 +350,11 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
         ChoiceNumAdapter choiceNumAdapter = new ChoiceNumAdapter(R.layout.choice_num_item, choiceNumList, this);
         rvChoiceNum.setAdapter(choiceNumAdapter);
 
-        choiceNumAdapter.setOnItemClickListener((BaseQuickAdapter b, View v, int p) -> {
+        choiceNumAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             if (WASH_CAR_NUM.equals(numType)) {
-                tvWashCarNum.setText(choiceNumList.get(p));
+                tvWashCarNum.setText(choiceNumList.get(position));
             } else if (WORKER_NUM.equals(numType)) {
-                tvWorkerNum.setText(choiceNumList.get(p));
+                tvWorkerNum.setText(choiceNumList.get(position));
             }
             popupWindow.dismiss();
         });
@@ -455,7 +455,7 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                 AndPermission.with(CompleteStoreInfoActivity.this)
                         .permission(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.READ_PHONE_STATE)
                         .rationale((context, permissions, executor) -> executor.execute())
-                        .onGranted(p -> {
+                        .onGranted(permissions -> {
                             startActivityForResult(new Intent(CompleteStoreInfoActivity.this, LocationSelectActivity.class), REQUEST_SELECT_ADDRESS_CODE);
                         })
                         .onDenied(permissions -> {
@@ -486,7 +486,7 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
     }
 
     //压缩并上传
-    private void lubanAndUpload(String path,Boolean type){
+    private void lubanAndUpload(String path,Boolean isLogo){
         if(path.startsWith("http")){
             netPhotoBeanList.add(path);
             // No upload happens in this branch, so the counter moves forward here instead of in
@@ -515,20 +515,20 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                         @Override
                         public void onSuccess(File file) {
                             LogUtil.i("压缩后图片地址：" + file.getAbsolutePath());
-                            uploadImg(file,type);
+                            uploadImg(file,isLogo);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             File file = new File(path);
-                            uploadImg(file,type);
+                            uploadImg(file,isLogo);
                         }
                     }).launch();
         }
 
     }
     //上传图片
-    private void uploadImg( File file,Boolean type ){
+    private void uploadImg( File file,Boolean isLogo ){
         // Every file is sent as image/jpg under the form field "file", whatever its real format.
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
@@ -537,17 +537,17 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<String>() {
                     @Override
-                    public void onSuccess(String s) {
-                        if (s != null) {
-                            LogUtil.i("上传成功:" + s);
+                    public void onSuccess(String url) {
+                        if (url != null) {
+                            LogUtil.i("上传成功:" + url);
                             // A logo upload only stores the URL and shows it. It does not touch
                             // the photo counter or the submit chain.
-                            if(type){
+                            if(isLogo){
                                 LoadProgressDialog.stopLoading();
-                                logoUrl = s;
-                                ivStoreLogo.setImageURI(s);
+                                logoUrl = url;
+                                ivStoreLogo.setImageURI(url);
                             }else {
-                                netPhotoBeanList.add(s);
+                                netPhotoBeanList.add(url);
                                 uploadCount ++;
                                 // uploadCount is an Integer, so equals compares it by value with
                                 // the boxed size. With 3 photos the chain calls modifyStoreInfo
@@ -594,10 +594,10 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                                 // The server's "lng" field holds "longitude,latitude" in that
                                 // order. It is parsed only when there are exactly two parts. A
                                 // part that is not a number makes parseDouble throw.
-                                String[] s = bean.getLng().split(",");
-                                if(s.length == 2){
-                                    latitude = Double.parseDouble(s[1]);
-                                    longitude =Double.parseDouble(s[0]);
+                                String[] latlng = bean.getLng().split(",");
+                                if(latlng.length == 2){
+                                    latitude = Double.parseDouble(latlng[1]);
+                                    longitude =Double.parseDouble(latlng[0]);
                                 }
                             }
 
@@ -670,8 +670,8 @@ public class CompleteStoreInfoActivity extends BaseActivity implements Interface
                     public void onSuccess(String s) {
                             LoadProgressDialog.stopLoading();
                             CustomToast.INSTANCE.showToast(CompleteStoreInfoActivity.this,"更新成功");
-                            Intent intent1 = new Intent(CompleteStoreInfoActivity.this, HomeActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(CompleteStoreInfoActivity.this, HomeActivity.class);
+                            startActivity(intent);
                             finish();
                     }
 

@@ -565,21 +565,21 @@ public class StoreInfoActivity extends BaseActivity implements InterfaceCenter.P
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new JavaObserver<String>() {
                     @Override
-                    public void onSuccess(String obj) {
+                    public void onSuccess(String url) {
                         // A null response neither advances the chain nor stops the loading dialog.
-                        if (obj != null) {
-                            LogUtil.i("上传成功:" + obj);
+                        if (url != null) {
+                            LogUtil.i("上传成功:" + url);
                             // For the logo the returned URL replaces logoUrl and nothing is
                             // counted; the logo reaches the store only on the next submit.
                             if (isLogo) {
                                 LoadProgressDialog.stopLoading();
-                                logoUrl = obj;
-                                ivStoreLogo.setImageURI(obj);
+                                logoUrl = url;
+                                ivStoreLogo.setImageURI(url);
                             } else {
                                 // Photos go up one at a time: each success appends the returned
                                 // URL and only then starts the next entry, so a failure ends the
                                 // chain and modifyStoreInfo is not called.
-                                netPhotoBeanList.add(obj);
+                                netPhotoBeanList.add(url);
                                 uploadCount++;
                                 if (uploadCount.equals(nativePhotoBeanList.size())) {
                                     LoadProgressDialog.stopLoading();
