@@ -85,8 +85,8 @@ public class WorkerListActivity extends BaseActivity {
 
                         // Clears every worker's choice flag, so no entry starts out selected
                         // whatever the server sent.
-                        for(WorkerInfoBean bean1 : workerInfoBeanList){
-                            bean1.setChoice(false);
+                        for(WorkerInfoBean worker : workerInfoBeanList){
+                            worker.setChoice(false);
                         }
 
                         workerAdapter.setNewData(workerInfoBeanList);
