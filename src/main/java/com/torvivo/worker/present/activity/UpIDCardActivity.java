@@ -132,8 +132,8 @@ public class UpIDCardActivity extends BaseActivity {
                     }).start();
                 } else if (key == 1) {
                     AndPermission.with(UpIDCardActivity.this)
-                            .permission(com.yanzhenjie.permission.Permission.READ_EXTERNAL_STORAGE, com.yanzhenjie.permission.Permission.CAMERA,
-                                    com.yanzhenjie.permission.Permission.WRITE_EXTERNAL_STORAGE)
+                            .permission(Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA,
+                                    Permission.WRITE_EXTERNAL_STORAGE)
                             .rationale((context, permissions, executor) -> {
                                 executor.execute();
                             })
