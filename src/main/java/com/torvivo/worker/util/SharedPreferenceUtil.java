@@ -51,7 +51,7 @@ public class SharedPreferenceUtil {
     }
 
     public boolean getBoolean(String key, Boolean defValue) {
-        return (boolean) sp.getBoolean(key, defValue);
+        return sp.getBoolean(key, defValue);
     }
 
     //String
@@ -66,7 +66,7 @@ public class SharedPreferenceUtil {
     }
 
     public String getString(String key, String defValue) {
-        return (String) sp.getString(key, defValue);
+        return sp.getString(key, defValue);
     }
 
     //整型
@@ -76,7 +76,7 @@ public class SharedPreferenceUtil {
     }
 
     public int getInt(String key, int defValue) {
-        return (int) sp.getInt(key, defValue);
+        return sp.getInt(key, defValue);
     }
 
     //双精度

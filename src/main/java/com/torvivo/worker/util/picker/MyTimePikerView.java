@@ -30,8 +30,8 @@ public class MyTimePikerView {
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
-                    final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(v1 -> {
                         pvTime.returnData();
                         pvTime.dismiss();

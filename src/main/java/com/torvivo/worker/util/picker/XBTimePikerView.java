@@ -52,12 +52,12 @@ public class XBTimePikerView {
             }
         })
                 .setLayoutRes(R.layout.xb_pickerview_custom_time, v -> {
-                    final TextView tvComponent = (TextView) v.findViewById(R.id.tv_finish); //完成组件
-                    final TextView tvDay = (TextView) v.findViewById(R.id.dayTitleTv);
+                    final TextView tvComponent = v.findViewById(R.id.tv_finish); //完成组件
+                    final TextView tvDay = v.findViewById(R.id.dayTitleTv);
                     // The day title is hidden together with the day wheel, so the headers line up
                     // when isShowDay is false.
                     tvDay.setVisibility(isShowDay ? View.VISIBLE : View.GONE);
-                    final TextView tvTitle = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvTitle = v.findViewById(R.id.tv_cancel);
                     tvComponent.setOnClickListener(v12 -> {
                         // returnData sends the chosen date to the select callback, and only then
                         // is the picker closed.

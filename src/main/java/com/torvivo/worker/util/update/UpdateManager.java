@@ -182,10 +182,10 @@ public class UpdateManager {
                 context,
                 R.style.MyDialog,
                 R.layout.dialog_update_layout);
-        TextView msgTv = (TextView) baseDialog.findViewById(R.id.tv_msg);
-        TextView versionTV = (TextView) baseDialog.findViewById(R.id.tv_version);
+        TextView msgTv = baseDialog.findViewById(R.id.tv_msg);
+        TextView versionTV = baseDialog.findViewById(R.id.tv_version);
         versionTV.setText("V" +versionName);
-        TextView cancel = (TextView) baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
+        TextView cancel = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
         if (force){
             // 强制升级
             cancel.setVisibility(View.GONE);
