@@ -26,7 +26,7 @@ public class AgentWebViewActivity extends BaseActivity {
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
-        layout.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(layout);
     }
 }

@@ -40,10 +40,10 @@ public class CropImageActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         ImageView preview = new ImageView(this);
         preview.setImageBitmap(square);
-        layout.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout buttons = new LinearLayout(this);
-        buttons.addView(button("取消", false), new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(button("确定", true), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button("取消", false), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button("确定", true), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         layout.addView(buttons);
         setContentView(layout);
     }
