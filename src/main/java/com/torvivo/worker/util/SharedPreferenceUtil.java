@@ -98,9 +98,9 @@ public class SharedPreferenceUtil {
     }
 
     //删除数组里列出的键
-    public void removes(String[] arrs) {
-        for (String s : arrs) {
-            editor.remove(s);
+    public void removes(String[] keys) {
+        for (String key : keys) {
+            editor.remove(key);
         }
         editor.apply();
     }
@@ -238,7 +238,7 @@ public class SharedPreferenceUtil {
                 dataMap.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
             Log.e("SharedPreferencesUtil", jsonObject.toString());
-        } catch (IllegalStateException i) {
+        } catch (IllegalStateException e) {
             LogUtil.d("getMapData Not a JsonObject exception");
         }
 

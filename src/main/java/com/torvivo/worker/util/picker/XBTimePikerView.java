@@ -42,8 +42,8 @@ public class XBTimePikerView {
         // 2000. Both keep the current time of day.
         startDate.set(1920, 0, 1);
         //默认选中的日期
-        Calendar endDate = Calendar.getInstance();
-        endDate.set(2000, 1, 1);
+        Calendar defaultDate = Calendar.getInstance();
+        defaultDate.set(2000, 1, 1);
 
         pvTime = new TimePickerView.Builder(context, (date, v) -> {
             // With a null listener, a confirmed selection is dropped.
@@ -76,7 +76,7 @@ public class XBTimePikerView {
                 .setTextColorCenter(Color.parseColor("#E37731"))
                 .setDividerColor(Color.parseColor("#eeeeee"))
                 .setRangDate(startDate, Calendar.getInstance())
-                .setDate(endDate)
+                .setDate(defaultDate)
                 .build();
     }
 

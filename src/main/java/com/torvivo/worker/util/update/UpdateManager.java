@@ -139,7 +139,7 @@ public class UpdateManager {
         downloadBuilder.setShowDownloadFailDialog(true);
         downloadBuilder.setNotificationBuilder(createCustomNotification(context));
 
-        downloadBuilder.setCustomVersionDialogListener(createCustomDialogTwo(forceUpdate));
+        downloadBuilder.setCustomVersionDialogListener(createCustomVersionDialog(forceUpdate));
         String apkCachePath = Constant.getDownloadApkCachePath();
         if (!TextUtils.isEmpty(apkCachePath))  downloadBuilder.setDownloadAPKPath(apkCachePath);
         if (cancelListener != null) downloadBuilder.setOnCancelListener(cancelListener);
@@ -170,7 +170,7 @@ public class UpdateManager {
                 .setContentText(context.getString(R.string.custom_content_text));
     }
 
-    private static CustomVersionDialogListener createCustomDialogTwo(boolean forceUpdate) {
+    private static CustomVersionDialogListener createCustomVersionDialog(boolean forceUpdate) {
         return (context, versionBundle)
                 -> createDialog(context, versionBundle, forceUpdate);
 
