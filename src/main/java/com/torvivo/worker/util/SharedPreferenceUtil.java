@@ -51,7 +51,7 @@ public class SharedPreferenceUtil {
     }
 
     public boolean getBoolean(String key, Boolean defValue) {
-        return (boolean) sp.getBoolean(key, defValue);
+        return sp.getBoolean(key, defValue);
     }
 
     //String
@@ -66,7 +66,7 @@ public class SharedPreferenceUtil {
     }
 
     public String getString(String key, String defValue) {
-        return (String) sp.getString(key, defValue);
+        return sp.getString(key, defValue);
     }
 
     //整型
@@ -76,7 +76,7 @@ public class SharedPreferenceUtil {
     }
 
     public int getInt(String key, int defValue) {
-        return (int) sp.getInt(key, defValue);
+        return sp.getInt(key, defValue);
     }
 
     //双精度
@@ -98,9 +98,9 @@ public class SharedPreferenceUtil {
     }
 
     //删除数组里列出的键
-    public void removes(String[] arrs) {
-        for (String s : arrs) {
-            editor.remove(s);
+    public void removes(String[] keys) {
+        for (String key : keys) {
+            editor.remove(key);
         }
         editor.apply();
     }
@@ -238,7 +238,7 @@ public class SharedPreferenceUtil {
                 dataMap.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
             Log.e("SharedPreferencesUtil", jsonObject.toString());
-        } catch (IllegalStateException i) {
+        } catch (IllegalStateException e) {
             LogUtil.d("getMapData Not a JsonObject exception");
         }
 

@@ -42,8 +42,8 @@ public class XBTimePikerView {
         // 2000. Both keep the current time of day.
         startDate.set(1920, 0, 1);
         //默认选中的日期
-        Calendar endDate = Calendar.getInstance();
-        endDate.set(2000, 1, 1);
+        Calendar defaultDate = Calendar.getInstance();
+        defaultDate.set(2000, 1, 1);
 
         pvTime = new TimePickerView.Builder(context, (date, v) -> {
             // With a null listener, a confirmed selection is dropped.
@@ -52,12 +52,12 @@ public class XBTimePikerView {
             }
         })
                 .setLayoutRes(R.layout.xb_pickerview_custom_time, v -> {
-                    final TextView tvComponent = (TextView) v.findViewById(R.id.tv_finish); //完成组件
-                    final TextView tvDay = (TextView) v.findViewById(R.id.dayTitleTv);
+                    final TextView tvComponent = v.findViewById(R.id.tv_finish); //完成组件
+                    final TextView tvDay = v.findViewById(R.id.dayTitleTv);
                     // The day title is hidden together with the day wheel, so the headers line up
                     // when isShowDay is false.
                     tvDay.setVisibility(isShowDay ? View.VISIBLE : View.GONE);
-                    final TextView tvTitle = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvTitle = v.findViewById(R.id.tv_cancel);
                     tvComponent.setOnClickListener(v12 -> {
                         // returnData sends the chosen date to the select callback, and only then
                         // is the picker closed.
@@ -76,7 +76,7 @@ public class XBTimePikerView {
                 .setTextColorCenter(Color.parseColor("#E37731"))
                 .setDividerColor(Color.parseColor("#eeeeee"))
                 .setRangDate(startDate, Calendar.getInstance())
-                .setDate(endDate)
+                .setDate(defaultDate)
                 .build();
     }
 

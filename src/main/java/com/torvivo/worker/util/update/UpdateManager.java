@@ -139,7 +139,7 @@ public class UpdateManager {
         downloadBuilder.setShowDownloadFailDialog(true);
         downloadBuilder.setNotificationBuilder(createCustomNotification(context));
 
-        downloadBuilder.setCustomVersionDialogListener(createCustomDialogTwo(forceUpdate));
+        downloadBuilder.setCustomVersionDialogListener(createCustomVersionDialog(forceUpdate));
         String apkCachePath = Constant.getDownloadApkCachePath();
         if (!TextUtils.isEmpty(apkCachePath))  downloadBuilder.setDownloadAPKPath(apkCachePath);
         if (cancelListener != null) downloadBuilder.setOnCancelListener(cancelListener);
@@ -170,7 +170,7 @@ public class UpdateManager {
                 .setContentText(context.getString(R.string.custom_content_text));
     }
 
-    private static CustomVersionDialogListener createCustomDialogTwo(boolean forceUpdate) {
+    private static CustomVersionDialogListener createCustomVersionDialog(boolean forceUpdate) {
         return (context, versionBundle)
                 -> createDialog(context, versionBundle, forceUpdate);
 
@@ -182,10 +182,10 @@ public class UpdateManager {
                 context,
                 R.style.MyDialog,
                 R.layout.dialog_update_layout);
-        TextView msgTv = (TextView) baseDialog.findViewById(R.id.tv_msg);
-        TextView versionTV = (TextView) baseDialog.findViewById(R.id.tv_version);
+        TextView msgTv = baseDialog.findViewById(R.id.tv_msg);
+        TextView versionTV = baseDialog.findViewById(R.id.tv_version);
         versionTV.setText("V" +versionName);
-        TextView cancel = (TextView) baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
+        TextView cancel = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
         if (force){
             // 强制升级
             cancel.setVisibility(View.GONE);
