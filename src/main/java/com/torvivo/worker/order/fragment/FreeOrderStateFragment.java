@@ -38,7 +38,7 @@ import java.util.List;
 public class FreeOrderStateFragment extends LazyFragment {
 
     @BindView(R.id.rv_wash_car_order)
-    RecyclerView rvProjectOrder;
+    RecyclerView rvWashCarOrder;
     Unbinder unbinder;
     private View view;
     private Context mContext;
@@ -85,7 +85,7 @@ public class FreeOrderStateFragment extends LazyFragment {
         if (bundle != null)
             type = bundle.getString("type");
 
-        // Binding must come before initView, which uses rvProjectOrder.
+        // Binding must come before initView, which uses rvWashCarOrder.
         unbinder = ButterKnife.bind(this, view);
         initView();
         if (IS_FIRST) {
@@ -97,11 +97,11 @@ public class FreeOrderStateFragment extends LazyFragment {
     private void initView() {
         LinearLayoutManager layoutManage = new LinearLayoutManager(mContext);
         layoutManage.setOrientation(LinearLayoutManager.VERTICAL);
-        rvProjectOrder.setLayoutManager(layoutManage);
+        rvWashCarOrder.setLayoutManager(layoutManage);
         // Starts empty, so the empty view shows until the first response arrives.
         refundOrderBeanList = new ArrayList<>();
         freeOrderItemAdapter = new FreeOrderItemAdapter(R.layout.free_order_apply_item, refundOrderBeanList, mContext, type);
-        rvProjectOrder.setAdapter(freeOrderItemAdapter);
+        rvWashCarOrder.setAdapter(freeOrderItemAdapter);
         freeOrderItemAdapter.setEmptyView(emptyView);
         freeOrderItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, FreeApplyReasonActivity.class);
@@ -190,7 +190,7 @@ public class FreeOrderStateFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Assumes onCreateView has bound the views. It clears rvProjectOrder.
+        // Assumes onCreateView has bound the views. It clears rvWashCarOrder.
         unbinder.unbind();
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.torvivo.worker.R;
 
 /**
- * Fills rvProjectOrder from the inflated layout; unbind clears it again.
+ * Fills rvWashCarOrder from the inflated layout; unbind clears it again.
  */
 public class FreeOrderStateFragment_ViewBinding implements Unbinder {
   private FreeOrderStateFragment target;
@@ -21,7 +21,7 @@ public class FreeOrderStateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no rv_wash_car_order, or if that view is not a RecyclerView.
-    target.rvProjectOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvProjectOrder'", RecyclerView.class);
+    target.rvWashCarOrder = Utils.findRequiredViewAsType(source, R.id.rv_wash_car_order, "field 'rvWashCarOrder'", RecyclerView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class FreeOrderStateFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvProjectOrder = null;
+    target.rvWashCarOrder = null;
   }
 }
