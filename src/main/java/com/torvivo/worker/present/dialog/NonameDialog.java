@@ -28,9 +28,9 @@ public class NonameDialog extends Dialog{
         // Back and outside taps do nothing here, so only tv_goreal, tv_close and iv_close can
         // close the dialog.
         setCancelable(false);
-        TextView tv_goreal = (TextView) view.findViewById(R.id.tv_goreal);
-        TextView tv_close = (TextView) view.findViewById(R.id.tv_close1);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        TextView tv_goreal = view.findViewById(R.id.tv_goreal);
+        TextView tv_close = view.findViewById(R.id.tv_close1);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         tv_goreal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

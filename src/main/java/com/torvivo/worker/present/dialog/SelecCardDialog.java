@@ -46,9 +46,9 @@ public class SelecCardDialog extends Dialog {
         window.setAttributes(lp);
         setCancelable(true);
 
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_camera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tv_picture = (TextView) view.findViewById(R.id.tv_picture);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_camera = view.findViewById(R.id.tv_camera);
+        TextView tv_picture = view.findViewById(R.id.tv_picture);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
